@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ixvirex.hotshopping.R;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * ActivityProductBinding
+ *
+ * 商品详情 页面
+ *
+ */
+public final class ActivityProductBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    //返回
+    @NonNull
+    public final ImageView imageButtonBack;
+    //标签
+    @NonNull
+    public final RecyclerView recyclerViewTags;
+    //标题
+    @NonNull
+    public final AppCompatTextView textViewTitle;
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    /**
+     * The view pager is passed last and stored as viewPager; the order must match the call in
+     * bind.
+     */
+    private ActivityProductBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivBack,
+                                   @NonNull RecyclerView rvTags, @NonNull AppCompatTextView tvTitle,
+                                   @NonNull ViewPager2 vpIcon) {
+        this.rootView = constraintLayout;
+        this.imageButtonBack = ivBack;
+        this.recyclerViewTags = rvTags;
+        this.textViewTitle = tvTitle;
+        this.viewPager = vpIcon;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so that the binding is built first.
+        View root = inflater.inflate(R.Layout.activity_product, parent, false);
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and parent is null.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityProductBinding bind(@NonNull View rootView) {
+        // Holds the ID of the current lookup; on failure it names the missing view, for example
+        // view_pager if only the pager is absent.
+        int id;
+        missingId: {
+            id = R.Id.image_button_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, R.Id.image_button_back);
+            if (ivBack != null) {
+                id = R.Id.recycler_view_tags;
+                RecyclerView rvTags = ViewBindings.findChildViewById(rootView, R.Id.recycler_view_tags);
+                if (rvTags != null) {
+                    id = R.Id.text_view_title;
+                    AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.Id.text_view_title);
+                    if (tvTitle != null) {
+                        id = R.Id.view_pager;
+                        ViewPager2 vpIcon = ViewBindings.findChildViewById(rootView, R.Id.view_pager);
+                        if (vpIcon != null) {
+                            // The cast fails if the activity_product root is not a
+                            // ConstraintLayout.
+                            return new ActivityProductBinding((ConstraintLayout) rootView, ivBack, rvTags, tvTitle, vpIcon);
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Converts the failing ID into a resource name for the exception.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package app.parcel
+
+/**
+ * Source-only marker for properties.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.PROPERTY)
+public annotation class SourceMarker

@@ -1,0 +1,8 @@
+package com.evvito.insetter;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

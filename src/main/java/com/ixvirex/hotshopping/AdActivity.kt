@@ -1,0 +1,153 @@
+package com.ixvirex.hotshopping
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.ixvirex.hotshopping.data.source.remote.AdUrl
+import com.ixvirex.hotshopping.databinding.ActivityAdBinding
+import com.ixvirex.hotshopping.ui.ac.MainActivity
+import helper.AppConfig
+import helper.LinkNavigator
+import helper.MiniProgram
+import image.ImageLoader
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import utils.ClickUtils
+import utils.WindowUtils
+
+/**
+ * Full-screen splash ad built from an AdUrl passed in the intent extras; every exit path opens
+ * MainActivity and finishes this screen.
+ */
+class AdActivity : BaseActivity() {
+    private val bindingLazy: ActivityAdBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityAdBinding.inflate(layoutInflater)
+    }
+    private var adUrl: AdUrl? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        WindowUtils.applyEdgeToEdge(binding.root)
+
+        // A missing or wrong-typed extra leaves adUrl null, so no countdown starts and the screen
+        // stays until the skip label or image is tapped.
+        adUrl = intent.extras?.getParcelable(CONFIG_KEY)
+        ImageLoader.load(this@AdActivity, adUrl?.adImgUrl, binding.imageView)
+        adUrl?.apply {
+            val adDuration = this.adDuration
+            binding.textViewTop.text = getString(R.string.ad_skip_countdown,adDuration)
+            binding.textViewBottom.text = getString(R.string.ad_skip_countdown,adDuration)
+
+            //开启计时器
+            lifecycleScope.launchWhenCreated {
+                // With adDuration 3 the label shows 3, then 2, then 1, and the jump happens at the
+                // third tick; a value of 0 or less still waits one second.
+                var countDownTime = adDuration
+
+                while(isActive) {
+                    delay(1000L)
+                    // The loop keeps running after skipAd() until the scope is cancelled, so one
+                    // more tick can call skipAd() again while the activity is finishing.
+                    countDownTime--
+                    if(countDownTime <= 0) {
+                        //倒数结束跳转
+                        skipAd()
+                    } else {
+                        binding.textViewTop.text = getString(R.string.ad_skip_countdown,countDownTime)
+                        binding.textViewBottom.text = getString(R.string.ad_skip_countdown,countDownTime)
+                    }
+                }
+            }
+        }
+
+        // Only the exact value "right_top" picks the top label; any other value, or a null adUrl,
+        // shows the bottom one.
+        if (adUrl?.adPosition == "right_top") {
+            binding.textViewTop.visibility = View.VISIBLE
+            binding.textViewBottom.visibility = View.GONE
+        } else {
+            binding.textViewTop.visibility = View.GONE
+            binding.textViewBottom.visibility = View.VISIBLE
+        }
+
+        ClickUtils.setDebounceClick(binding.textViewTop) {
+            skipAd()
+        }
+        ClickUtils.setDebounceClick(binding.textViewBottom) {
+            skipAd()
+        }
+        binding.imageView.setOnClickListener {
+            onAdClick(it)
+        }
+    }
+
+    private val binding: ActivityAdBinding
+        get() = bindingLazy
+
+    //倒数结束跳转
+    private fun skipAd() {
+        openMainAndFinish()
+    }
+
+    private fun onAdClick(ignored: View) {
+        // MainActivity is started before the link is opened so the link's screen lands above it
+        // and back returns to the main screen, not to this ad.
+        openMainAndFinish()
+        // Any linkPage other than "h5Url", null included, is treated as a mini program link.
+        if (adUrl?.linkPage == "h5Url") {
+            adUrl?.appletLink?.let {
+                LinkNavigator.openLink(this, it)
+            }
+        } else {
+            val linkPagePath = adUrl?.appletLink
+            val originalId = adUrl?.appletId
+            //打开小程序
+            if (MiniProgram.isAvailable() && !linkPagePath.isNullOrBlank() && !originalId.isNullOrBlank()) {
+                //是否为体验版
+                if (AppConfig.isTrialBuild()) {
+                    MiniProgram.open(
+                        this,
+                        originalId,
+                        linkPagePath,
+                        2
+                    )
+                } else {
+                    MiniProgram.open(
+                        this,
+                        originalId,
+                        linkPagePath,
+                        0
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openMainAndFinish() {
+        MainActivity.start(this)
+        finish()
+    }
+
+    companion object {
+        const val CONFIG_KEY = "KEY_CONFIG"
+
+        @JvmStatic
+        fun start(
+            context: Context,
+            adConfig: AdUrl
+        ) {
+            val intent = Intent(context, AdActivity::class.java)
+                .putExtra(CONFIG_KEY, adConfig)
+            context.startActivity(intent)
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvirex.hotshopping.ui.ac;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component that injects MainActivity's members.
+ */
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface MainActivityInjector {
+  void inject(MainActivity unusedInput);
+}

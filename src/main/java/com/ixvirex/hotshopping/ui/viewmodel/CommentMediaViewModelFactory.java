@@ -1,0 +1,54 @@
+package com.ixvirex.hotshopping.ui.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+import dagger.internal.s_2;
+
+import data.DataManager;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds CommentMediaViewModel from a DataManager provider and a SavedStateHandle
+ * provider.
+ */
+@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@s_2
+public final class CommentMediaViewModelFactory implements Factory<CommentMediaViewModel> {
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  /**
+   * Keeps the providers rather than their values, so nothing is resolved until get runs.
+   */
+  public CommentMediaViewModelFactory(Provider<DataManager> dataManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public CommentMediaViewModel get() {
+    // Each call pulls fresh values from both providers, so no view model instance is cached or
+    // shared by this factory.
+    return newInstance(dataManagerProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static CommentMediaViewModelFactory create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new CommentMediaViewModelFactory(dataManagerProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Builds the view model directly from already resolved dependencies; get goes through here so
+   * both paths construct it the same way.
+   */
+  public static CommentMediaViewModel newInstance(DataManager dataManager,
+      SavedStateHandle savedStateHandle) {
+    return new CommentMediaViewModel(dataManager, savedStateHandle);
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixvirex.hotshopping.ui.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class MainViewModelKeySetFactory implements Factory<String> {
+  public MainViewModelKeySetFactory() {
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * Always returns the one shared instance from the holder; the factory has no state, so sharing
+   * is harmless.
+   */
+  public static MainViewModelKeySetFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static String provideKey() {
+    // The key passes through Preconditions.f before it is handed out.
+    return Preconditions.f(MainViewModelModule.MainViewModelKeyModule.provideViewModelKey());
+  }
+
+  /**
+   * Holder class so the single instance is created on first use, with class initialisation making
+   * that thread safe.
+   */
+  public static final class InstanceHolder {
+    private static final MainViewModelKeySetFactory INSTANCE = new MainViewModelKeySetFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static MainViewModelKeySetFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixvirex.hotshopping.ui.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class VideoViewModelKeySetFactory implements Factory<String> {
+  public VideoViewModelKeySetFactory() {
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * Always returns the one shared instance from the holder; the factory has no state, so sharing
+   * is harmless.
+   */
+  public static VideoViewModelKeySetFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static String provideKey() {
+    // The key passes through Preconditions.f before it is handed out.
+    return Preconditions.f(VideoViewModelModule.VideoViewModelKeyModule.provideViewModelKey());
+  }
+
+  /**
+   * Holder class so the single instance is created on first use, with class initialisation making
+   * that thread safe.
+   */
+  public static final class InstanceHolder {
+    private static final VideoViewModelKeySetFactory INSTANCE = new VideoViewModelKeySetFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static VideoViewModelKeySetFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

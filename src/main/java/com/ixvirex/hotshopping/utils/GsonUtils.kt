@@ -1,0 +1,27 @@
+package com.ixvirex.hotshopping.utils
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+import d3.a_2
+
+private val gson: Gson = GsonBuilder().i().create()
+
+private val jsonParser = JsonParser()
+
+fun getJsonParser() = jsonParser
+
+fun getGson(): Gson = gson
+
+inline fun <reified I, reified O> convert(input: I): O = input.toJson().fromJson()
+
+fun <I> I.toJson(): String = getGson().toJson(this)
+
+fun <T> toMap(entity: T): Map<String, String> =
+    getGson().fromJson(getGson().toJson(entity), object : a_2<Map<String, String>>() {}.h())
+
+inline fun <reified T> Map<String, String>.mapToObject(): T =
+    getGson().toJson(this).fromJson()
+
+inline fun <reified O> String.fromJson(): O =
+    getGson().fromJson(this, object : a_2<O>() {}.h())

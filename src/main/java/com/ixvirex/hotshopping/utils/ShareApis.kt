@@ -1,0 +1,90 @@
+package com.ixvirex.hotshopping.utils
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.ixvirex.hotshopping.App
+import com.sina.weibo.sdk.auth.AuthInfo
+import com.sina.weibo.sdk.openapi.IWBAPI
+import com.sina.weibo.sdk.openapi.WBAPIFactory
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.tauth.Tencent
+import com.umeng.socialize.UMShareAPI
+
+object ShareApis {
+    private val wxApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WXAPIFactory.createWXAPI(
+            App.requireInstance(), "YOUR_WECHAT_APP_ID", true
+        ).apply {
+            registerApp("YOUR_WECHAT_APP_ID")
+        }
+    }
+    val wxApi by wxApiHolder
+
+    private val wbApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val context = App.requireInstance()
+
+        val redirectUrl = "REDIRECT_URL"
+        val scope = "SCOPE"
+        val authInfo = AuthInfo(context, "APPKEY", redirectUrl, scope)
+        WBAPIFactory.createWBAPI(context).apply {
+            registerApp(context, authInfo)
+        }
+        // The instance returned here is a second createWBAPI result, not the one registerApp was
+        // called on above.
+        WBAPIFactory.createWBAPI(context)
+    }
+    val wbApi by wbApiHolder
+
+
+    private val qqApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // Permission flag is set before createInstance so the QQ SDK is allowed to initialise; it
+        // runs once per process with the lazy block.
+        Tencent.setIsPermissionGranted(true)
+        val context = App.requireInstance()
+        Tencent.createInstance(
+            "YOUR_QQ_APP_ID",
+            context,
+            "${context.packageName}.fileprovider"
+        )
+    }
+    val qqApi by qqApiHolder
+
+    private val umengApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        UMShareAPI.get(App.requireInstance())
+    }
+    val umengShareApi by umengApiHolder
+
+
+    val isWbAppInstalled get() = wbApi.isWBAppInstalled
+    val isWxAppInstalled get() = wxApi.isWXAppInstalled
+    /**
+     * Any exception from the QQ SDK is reported as not installed rather than thrown to the caller.
+     */
+    fun isQqInstalled(context: Context) = try {
+        qqApi.isQQInstalled(context)
+    } catch (e: Exception) {
+        false
+    }
+
+    fun isAlipayInstalled(context: Context): Boolean {
+        // Detects Alipay by whether any activity resolves its scheme; on Android 11+ this also
+        // depends on package visibility declarations.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"))
+        return intent.resolveActivity(context.packageManager) != null
+    }
+
+
+    fun launchWxMiniProgram(context: Context, miniProgramAppId: String, miniProgramPath: String) {
+        val req = WXLaunchMiniProgram.Req().apply {
+            // userName takes the mini program's original ID; path may carry query parameters, and
+            // when empty the mini program home page opens.
+            userName = miniProgramAppId //拉起的小程序的username
+            path = miniProgramPath     //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+        }
+        wxApi.sendReq(req)
+    }
+}

@@ -1,0 +1,17 @@
+package dorvanex;
+
+import android.view.View;
+
+import binding.BindsInstance;
+import components.ViewComponent;
+import dagger.hilt.DefineComponent;
+
+/**
+ * Builder for ViewComponent; the View passed in becomes injectable within it.
+ */
+@DefineComponent.Builder
+public interface ViewComponentBuilder {
+  ViewComponentBuilder view(@BindsInstance View view);
+
+  ViewComponent getComponent();
+}

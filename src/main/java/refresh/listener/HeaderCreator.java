@@ -1,0 +1,19 @@
+package refresh.listener;
+
+import android.content.Context;
+
+import refresh.RefreshHeader;
+import refresh.RefreshLayout;
+import annotation.NonNull;
+
+/**
+ * 刷新头部分创建器
+ */
+public interface HeaderCreator {
+    /**
+     * 创建刷新头
+     * @param context 上下文
+     * @param layout  刷新布局
+     */
+    @NonNull RefreshHeader createHeader(@NonNull Context context, @NonNull RefreshLayout layout);
+}

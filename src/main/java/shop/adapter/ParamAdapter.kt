@@ -1,0 +1,22 @@
+package shop.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ixvirex.hotshopping.R
+import com.ixvirex.hotshopping.data.source.remote.dto.ParamDto
+
+class ParamAdapter: BaseQuickAdapter<ParamDto, BaseViewHolder>(R.Layout.h1) {
+    override fun convert(holder: BaseViewHolder, item: ParamDto) {
+        val position = holder.bindingAdapterPosition
+        // The first row hides the q3 view, and every later row shows it.
+        holder.setVisible(R.Id.q3,!(position==0))
+        holder.setText(R.Id.Ad,item.value)
+        holder.setText(R.Id.Bd,item.key)
+    }
+
+    override fun getDefItemCount(): Int {
+        // Shows at most four parameters; for example, 10 entries give 4 rows.
+        return data.size.coerceAtMost(4)
+    }
+
+}
