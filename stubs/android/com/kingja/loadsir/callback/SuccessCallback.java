@@ -1,0 +1,24 @@
+// Replaces LoadSir's SuccessCallback (com.kingja.loadsir, not served): a stand-in holding the registered content view.
+package com.kingja.loadsir.callback;
+
+import android.content.Context;
+import android.view.View;
+
+public class SuccessCallback extends Callback {
+    public SuccessCallback(View view, Context context, OnReloadListener onReloadListener) {
+        super(view, context, onReloadListener);
+    }
+
+    @Override
+    protected int onCreateView() {
+        return 0;
+    }
+
+    public void show() {
+        obtainRootView().setVisibility(View.VISIBLE);
+    }
+
+    public void showWithCallback(boolean successVisible) {
+        obtainRootView().setVisibility(successVisible ? View.VISIBLE : View.INVISIBLE);
+    }
+}
