@@ -1,0 +1,21 @@
+// Replaces a class of the one-click login SDK (com.chuanglan.shanyan_sdk, not served; the caller's minified name kept):
+// a stand-in holding a custom view and its margins for the login page.
+package com.chuanglan.shanyan_sdk.tool;
+
+import android.view.View;
+
+public class a_2 {
+    View view;
+    final int[] margins = new int[4];
+
+    public void t(View view) {
+        this.view = view;
+    }
+
+    public void q(int left, int top, int right, int bottom) {
+        margins[0] = left;
+        margins[1] = top;
+        margins[2] = right;
+        margins[3] = bottom;
+    }
+}
