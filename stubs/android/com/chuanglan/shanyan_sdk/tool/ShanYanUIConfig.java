@@ -1,5 +1,5 @@
-// Replaces the one-click login SDK's ShanYanUIConfig (com.chuanglan.shanyan_sdk, not served; the builder's minified
-// setter names are the caller's): a stand-in that only records the login page settings; the login service is not rebuilt.
+// Replaces the one-click login SDK's ShanYanUIConfig (com.chuanglan.shanyan_sdk, not served): a stand-in that only records
+// the login page settings; the login service is not rebuilt. The builder's minified setter names are the caller's.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.graphics.drawable.Drawable;

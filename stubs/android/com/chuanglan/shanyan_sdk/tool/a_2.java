@@ -1,5 +1,5 @@
-// Replaces a class of the one-click login SDK (com.chuanglan.shanyan_sdk, not served; the caller's minified name kept):
-// a stand-in holding a custom view and its margins for the login page.
+// Replaces a one-click login SDK class (com.chuanglan.shanyan_sdk, not served): a stand-in holding a custom view and its margins.
+// The caller's minified name is kept, the real one being unknown.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.view.View;
