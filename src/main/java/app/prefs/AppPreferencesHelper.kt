@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import app.data.PreferencesHelper
-import app.di.AppContext
+import data.PreferencesHelper
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.log.AppLog
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.ixvirex.hotshopping.utils.DeviceInfo
 import com.ixvirex.hotshopping.utils.DeviceInfoUtils
 import com.ixvirex.hotshopping.utils.Md5Utils
@@ -164,7 +164,7 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
         if (!oaid.isNullOrBlank() && !oaid.replace("-", "").matches("[0]+".toRegex())) {
             return oaid
         }
-        return y_2.o()
+        return DeviceUtils.getAndroidID()
     }
 
     override fun getBrandName(): String? {
@@ -181,7 +181,7 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
     override fun getModelName(): String? {
         var model = mmkv.getString(MODEL_NAME_KEY, "")
         if (model.isNullOrBlank()) {
-            model = y_2.k()
+            model = DeviceUtils.getModel()
             mmkv.putString(MODEL_NAME_KEY, model)
         }
         return model

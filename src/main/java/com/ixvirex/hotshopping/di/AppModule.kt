@@ -15,10 +15,10 @@ import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import m1.DataManager
+import data.DataManager
 import m1.DataManagerImpl
 import m1.JsonConverterFactory
-import m1.PreferencesHelper
+import data.PreferencesHelper
 import m1.SignatureInterceptor
 import m1.TokenInterceptor
 import app.prefs.AppPreferencesHelper
@@ -45,7 +45,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideApiService(@ApiHttpClient okHttpClient: OkHttpClient): ApiService {
-        val retrofit = Retrofit.Builder().client(okHttpClient).baseUrl("https://shopping-api.example/")
+        val retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(System.getProperty("shop.api.url", "https://shopping-api.example/"))
             .addConverterFactory(JsonConverterFactory.create())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -107,7 +107,7 @@ object AppModule {
     fun provideReportApiService(@ReportHttpClient okHttpClient: OkHttpClient): ReportApiService {
         val retrofit = Retrofit.Builder().client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://report-collector.example:8600/")
+            .baseUrl(System.getProperty("shop.report.url", "http://report-collector.example:8600/"))
             .build()
         return retrofit.create(ReportApiService::class.java)
     }

@@ -6,9 +6,9 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.c1_2
-import com.blankj.utilcode.util.y_2
-import com.ixvirex.hotshopping.App
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import java.io.BufferedReader
 import java.io.FileReader
 import java.lang.reflect.InvocationTargetException
@@ -38,7 +38,7 @@ object DeviceInfo {
     fun getImei(): String? {
         val telephonyManager =
             try {
-                App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             } catch (e: Exception) {
                 return null
             }
@@ -104,6 +104,11 @@ object DeviceInfo {
         return property?.toString() ?: ""
     }
 
+    /** The Android id, or null when the system gives none. */
+    fun getDeviceId(): String? {
+        return DeviceUtils.getAndroidID().ifEmpty { null }
+    }
+
     fun getCpuCount(): Int {
         return Runtime.getRuntime().availableProcessors()
     }
@@ -138,10 +143,10 @@ object DeviceInfo {
     }
 
     fun getScreenDiagonal(): Double {
-        val density = c1_2.j()
-        val scaledDensity = c1_2.k()
-        val widthPixels = c1_2.d()
-        val heightPixels = c1_2.g()
+        val density = ScreenUtils.getScreenXDpi()
+        val scaledDensity = ScreenUtils.getScreenYDpi()
+        val widthPixels = ScreenUtils.getScreenWidth()
+        val heightPixels = ScreenUtils.getScreenHeight()
         val dpWidth = BigDecimal(widthPixels / density.toDouble())
         val dpHeight = BigDecimal(heightPixels / scaledDensity.toDouble())
         val width = dpWidth.multiply(dpWidth)
@@ -151,7 +156,7 @@ object DeviceInfo {
     }
 
     private fun bytesToGigabytes(bytes: Long): String {
-        y_2.k()
+        DeviceUtils.getModel()
         return divideToString(bytes, 1024L * 1024 * 1024, 1)
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 class StringTypeAdapter : TypeAdapter<String>() {
 
     override fun write(out: JsonWriter?, value: String?) {
-        out?.r(value)
+        out?.value(value)
     }
 
     override fun read(reader: JsonReader?): String {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import model.AboutItem
-import repository.DataManager
+import data.DataManager
 
 @HiltViewModel
 class AboutViewModel @Inject constructor(

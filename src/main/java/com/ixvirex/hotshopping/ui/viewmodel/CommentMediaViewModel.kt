@@ -10,7 +10,7 @@ import com.ixvirex.hotshopping.data.source.remote.request.PraiseBodyReq
 import com.ixvirex.hotshopping.data.source.remote.safeApiCall
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import manager.DataManager
+import data.DataManager
 
 @HiltViewModel
 class CommentMediaViewModel @Inject constructor(

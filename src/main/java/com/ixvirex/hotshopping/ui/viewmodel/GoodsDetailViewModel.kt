@@ -16,7 +16,7 @@ import com.ixvirex.hotshopping.utils.DeviceInfoUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import datamanager.DataManager
+import data.DataManager
 import params.ParamEntry
 import uimodel.CommentItem
 import uimodel.GoodsSkuItem

@@ -9,7 +9,7 @@ import com.ixvirex.hotshopping.data.source.remote.request.ReportReq
 import com.ixvirex.hotshopping.utils.GsonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import manager.DataManager
+import data.DataManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 

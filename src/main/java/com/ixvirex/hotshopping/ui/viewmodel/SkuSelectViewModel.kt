@@ -7,7 +7,7 @@ import com.ixvirex.hotshopping.base.BaseViewModel
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import manager.DataManager
+import data.DataManager
 
 @HiltViewModel
 class SkuSelectViewModel @Inject constructor(

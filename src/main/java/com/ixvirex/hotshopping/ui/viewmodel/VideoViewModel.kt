@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ixvirex.hotshopping.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import manager.DataManager
+import data.DataManager
 
 @HiltViewModel
 class VideoViewModel @Inject constructor(

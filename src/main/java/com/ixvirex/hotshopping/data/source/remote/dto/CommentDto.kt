@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import serialization.Logger
 
 @Keep
@@ -161,7 +162,7 @@ data class CommentDto(
                     val count = parcel.readInt()
                     ArrayList<ImageUrl>(count).apply {
                         for (i in 0 until count)
-                            add(ImageUrl.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ImageUrl>().createFromParcel(parcel))
                     }
                 },
                 nickName = parcel.readString(),

@@ -2,9 +2,9 @@ package com.ixvirex.hotshopping.data.source.remote.dto
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import b3.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ixvirex.hotshopping.data.source.local.vo.VideoVo
-import q6.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize

@@ -2,9 +2,9 @@ package com.ixvirex.hotshopping.data.source.remote.dto
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import b3.Expose
-import b3.SerializedName
-import q6.Parcelize
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Fields default to null; any of description, iconUrl or name may be absent in the response.

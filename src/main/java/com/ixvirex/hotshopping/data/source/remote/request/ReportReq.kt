@@ -1,28 +1,30 @@
 package com.ixvirex.hotshopping.data.source.remote.request
 
 import androidx.annotation.Keep
-import b3.a_2
-import b3.c_2
-import com.blankj.utilcode.util.d_2
-import m1.DataManager
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import data.DataManager
 
 @Keep
 data class ReportReq(
-    @a_2
-    @c_2("active") val active: Active? = null,
-    @a_2
-    @c_2("base") var base: Base? = null,
-    @a_2
-    @c_2("source") val source: String? = "com.ixvirex.hotshopping",
+    @Expose
+    @SerializedName("active") val active: Active? = null,
+    @Expose
+    @SerializedName("base") var base: Base? = null,
+    @Expose
+    @SerializedName("source") val source: String? = "com.ixvirex.hotshopping",
+    @Expose
+    @SerializedName("eventName") val eventName: String? = null,
 ) {
 
     fun initDmBase(dm: DataManager?) {
         if (base == null) {
             val chipId = dm?.getOaid()
-            val uid = d_2.A()
-            val ime = d_2.C()
+            val uid = AppUtils.getAppVersionCode()
+            val ime = AppUtils.getAppVersionName()
             val brand = dm?.getBrandName()
-            val model = d_2.l()
+            val model = AppUtils.getAppPackageName()
             base = Base(uid, ime, brand, chipId, model)
         }
     }
