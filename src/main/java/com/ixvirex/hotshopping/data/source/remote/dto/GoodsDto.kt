@@ -25,6 +25,9 @@ data class GoodsDto(
     @SerializedName("id") val id: String?
 ) : Parcelable {
 
+    // Gson builds through this, so the fields below get their initial values.
+    constructor() : this(null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+
     /**
      * Not parcelled, so after unparcelling this is always 0 again.
      */
