@@ -1,14 +1,25 @@
 package com.ixvirex.hotshopping.base
 
 import android.os.Bundle
-import androidx.fragment.app.f_2
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
-import com.hjq.toast.m_2
+import com.hjq.toast.Toaster
 
-abstract class BaseFragment : f_2() {
+abstract class BaseFragment : AppCompatActivity() {
 
     fun showToast(o: Any?) {
-        m_2.C(o)
+        Toaster.show(o)
+    }
+
+    /**
+     * Binding inflated on first use with the binding class's static `inflate(LayoutInflater)`;
+     * the screen still sets its root as the content view.
+     */
+    inline fun <reified T : ViewBinding> viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+        T::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as T
     }
 
     /**

@@ -2,20 +2,20 @@ package com.ixvirex.hotshopping.base
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseListAdapter<T, VH : BaseViewHolder>(
     val layoutRes: Int, val dataList: MutableList<T>
-) : r_2<T, VH>(layoutRes, dataList) {
+) : BaseQuickAdapter<T, VH>(layoutRes, dataList) {
 
     /**
      * Item views are inflated by subclasses through createItemViewHolder rather than from
      * layoutRes.
      */
-    override fun y0(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         // The inflater comes from the adapter's context.
-        val layoutInflater = LayoutInflater.from(K())
+        val layoutInflater = LayoutInflater.from(context)
         return createItemViewHolder(viewType, layoutInflater, parent)
     }
 

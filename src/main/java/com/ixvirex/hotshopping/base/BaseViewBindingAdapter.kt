@@ -38,7 +38,7 @@ abstract class BaseViewBindingAdapter<T : MultiItemEntity> :
     }
 
     // 根据 viewType 取出已注册的 ViewBinding 创建 ViewHolder
-    override fun y0(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): VBBaseViewHolder<ViewBinding> {

@@ -3,27 +3,39 @@ package com.ixvirex.hotshopping.extension
 import android.app.Activity
 import android.graphics.Color
 import android.os.Build
+import android.view.View
 import android.view.WindowManager
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.core.view.f1_2
-import androidx.core.view.q0_2
-import com.blankj.utilcode.util.f_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * 设置状态栏的前景色为黑色或白色。
  */
 fun Activity.setStatusBarStyle(isLightStatusBar: Boolean) {
-    f_2.L(this, isLightStatusBar)
+    BarUtils.setStatusBarLightMode(this, isLightStatusBar)
     WindowCompat.setDecorFitsSystemWindows(this.window, false)
     this.window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = Color.BLACK
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window.navigationBarDividerColor = Color.TRANSPARENT
     }
-    q0_2.B0(window.decorView)?.run {
-        i(isLightStatusBar)
-        h(isLightStatusBar)
+    ViewCompat.getWindowInsetsController(window.decorView)?.run {
+        isAppearanceLightStatusBars = isLightStatusBar
+        isAppearanceLightNavigationBars = isLightStatusBar
     }
+}
+
+/** Two-argument form of [setStatusBarStyle] for callers that pass the activity. */
+@JvmName("setStatusBarStyleOf")
+fun setStatusBarStyle(activity: Activity, isLightStatusBar: Boolean) =
+    activity.setStatusBarStyle(isLightStatusBar)
+
+object ActivityExt {
+    fun setStatusBarStyle(activity: Activity, isLightStatusBar: Boolean) =
+        activity.setStatusBarStyle(isLightStatusBar)
 }
 
 /**
@@ -31,16 +43,16 @@ fun Activity.setStatusBarStyle(isLightStatusBar: Boolean) {
  */
 fun Activity.resetStatusBar() {
     this.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-    f_2.L(this, false)
+    BarUtils.setStatusBarLightMode(this, false)
     WindowCompat.setDecorFitsSystemWindows(this.window, false)
     this.window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = Color.TRANSPARENT
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window.navigationBarDividerColor = Color.TRANSPARENT
     }
-    q0_2.B0(window.decorView)?.run {
-        i(false)
-        h(false)
+    ViewCompat.getWindowInsetsController(window.decorView)?.run {
+        isAppearanceLightStatusBars = false
+        isAppearanceLightNavigationBars = false
     }
 }
 
@@ -48,29 +60,29 @@ fun Activity.resetStatusBar() {
  * 设置导航栏的前景色为黑色或白色。
  */
 fun Activity.setNavigationBarStyle(isLightNavigationBar: Boolean) {
-    f_2.L(this, isLightNavigationBar)
+    BarUtils.setStatusBarLightMode(this, isLightNavigationBar)
     WindowCompat.setDecorFitsSystemWindows(this.window, true)
     window.navigationBarColor = Color.BLACK
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window.navigationBarDividerColor = Color.BLACK
     }
-    q0_2.B0(window.decorView)?.run {
-        i(isLightNavigationBar)
-        h(isLightNavigationBar)
+    ViewCompat.getWindowInsetsController(window.decorView)?.run {
+        isAppearanceLightStatusBars = isLightNavigationBar
+        isAppearanceLightNavigationBars = isLightNavigationBar
     }
 }
 
 fun Activity.setContentFullscreen(isFullscreen: Boolean) {
     if (isFullscreen) {
         WindowCompat.setDecorFitsSystemWindows(this.window, true)
-        q0_2.B0(findViewById(android.R.id.content))?.run {
-            k(f1_2.m_2.i())
+        ViewCompat.getWindowInsetsController(findViewById<View>(android.R.id.content)!!)?.run {
+            hide(WindowInsetsCompat.Type.systemBars())
         }
     } else {
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
-        q0_2.B0(findViewById(android.R.id.content))?.run {
-            d(f1_2.m_2.i())
-            j(2)
+        ViewCompat.getWindowInsetsController(findViewById<View>(android.R.id.content)!!)?.run {
+            show(WindowInsetsCompat.Type.systemBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 }

@@ -3,10 +3,10 @@ package com.ixvirex.hotshopping.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.ixvirex.hotshopping.App
 import com.sina.weibo.sdk.auth.AuthInfo
 import com.sina.weibo.sdk.openapi.IWBAPI
 import com.sina.weibo.sdk.openapi.WBAPIFactory
+import com.blankj.utilcode.util.Utils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -14,17 +14,23 @@ import com.tencent.tauth.Tencent
 import com.umeng.socialize.UMShareAPI
 
 object ShareApis {
+    /** Callers reach the object as `ShareApis.instance` and as `ShareApis.getInstance()`. */
+    @get:JvmName("instance")
+    val instance: ShareApis get() = this
+
+    fun getInstance(): ShareApis = this
+
     private val wxApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         WXAPIFactory.createWXAPI(
-            App.requireInstance(), "YOUR_WECHAT_APP_ID", true
+            Utils.getApp(), "YOUR_WECHAT_APP_ID", true
         ).apply {
             registerApp("YOUR_WECHAT_APP_ID")
         }
     }
-    val wxApi by wxApiHolder
+    fun getWxApi(): IWXAPI = wxApiHolder.value
 
     private val wbApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val context = App.requireInstance()
+        val context = Utils.getApp()
 
         val redirectUrl = "REDIRECT_URL"
         val scope = "SCOPE"
@@ -43,7 +49,7 @@ object ShareApis {
         // Permission flag is set before createInstance so the QQ SDK is allowed to initialise; it
         // runs once per process with the lazy block.
         Tencent.setIsPermissionGranted(true)
-        val context = App.requireInstance()
+        val context = Utils.getApp()
         Tencent.createInstance(
             "YOUR_QQ_APP_ID",
             context,
@@ -53,13 +59,18 @@ object ShareApis {
     val qqApi by qqApiHolder
 
     private val umengApiHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        UMShareAPI.get(App.requireInstance())
+        UMShareAPI.get(Utils.getApp())
     }
-    val umengShareApi by umengApiHolder
+    fun getUmengShareApi(): UMShareAPI = umengApiHolder.value
+
+    /** Hands an activity result to the share SDK that started the activity. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        getUmengShareApi().onActivityResult(requestCode, resultCode, data)
+    }
 
 
-    val isWbAppInstalled get() = wbApi.isWBAppInstalled
-    val isWxAppInstalled get() = wxApi.isWXAppInstalled
+    fun isWbAppInstalled() = wbApi.isWBAppInstalled
+    fun isWxAppInstalled() = getWxApi().isWXAppInstalled
     /**
      * Any exception from the QQ SDK is reported as not installed rather than thrown to the caller.
      */
@@ -83,8 +94,8 @@ object ShareApis {
             // when empty the mini program home page opens.
             userName = miniProgramAppId //拉起的小程序的username
             path = miniProgramPath     //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
         }
-        wxApi.sendReq(req)
+        getWxApi().sendReq(req)
     }
 }

@@ -3,6 +3,7 @@ package com.ixvirex.hotshopping.utils.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.Glide as GlideApp
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -85,23 +86,23 @@ class GlideImageLoader {
             model: Any?,
             imageView: ImageView,
             placeholderResId: Int? = null,
-            errorResId: Int? = placeholderResId,
+            error: Int? = placeholderResId,
             width: Int = 0,
             height: Int = 0,
-            dataCacheOnly: Boolean? = false,
-            animate: Boolean? = true,
+            cacheStrategy: Boolean? = false,
+            crossFade: Boolean? = true,
             dontTransform: Boolean? = null
         ) {
             // Only a literal true selects the data-cache strategy; null and false both take the
             // other branch.
-            val strategy = if (true == dataCacheOnly) {
-                DiskCacheStrategy.b
+            val strategy = if (true == cacheStrategy) {
+                DiskCacheStrategy.DATA
             } else {
-                DiskCacheStrategy.e
+                DiskCacheStrategy.AUTOMATIC
             }
             loadWithOptions(
                 context, model, imageView,
-                buildRequestOptions(placeholderResId, errorResId)
+                buildRequestOptions(placeholderResId, error)
                     .diskCacheStrategy(strategy)
                     .dontTransform()
                     .override(width, height)
@@ -109,7 +110,7 @@ class GlideImageLoader {
                         if (dontTransform == true) dontTransform()
                         // Animation is disabled only for an explicit false; null keeps the
                         // default.
-                        if (animate == false) dontAnimate()
+                        if (crossFade == false) dontAnimate()
                     }
             )
         }
@@ -119,7 +120,7 @@ class GlideImageLoader {
                 .load(model)
                 .priority(Priority.IMMEDIATE)
                 .addListener(RequestCallbackListener(callBack))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .preload()
         }
 

@@ -55,15 +55,15 @@ class ShareProxy(
                 }
 
                 override fun onResult(share_media: SHARE_MEDIA) {
-                    ToastUtils.W("分享成功")
+                    ToastUtils.showShort("分享成功")
                 }
 
                 override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-                    ToastUtils.W("分享失败")
+                    ToastUtils.showShort("分享失败")
                 }
 
                 override fun onCancel(share_media: SHARE_MEDIA) {
-                    ToastUtils.W("分享取消")
+                    ToastUtils.showShort("分享取消")
                 }
 
             })
@@ -116,15 +116,15 @@ class ShareProxy(
                     }
 
                     override fun onResult(share_media: SHARE_MEDIA) {
-                        ToastUtils.W("分享成功")
+                        ToastUtils.showShort("分享成功")
                     }
 
                     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-                        ToastUtils.W("分享失败")
+                        ToastUtils.showShort("分享失败")
                     }
 
                     override fun onCancel(share_media: SHARE_MEDIA) {
-                        ToastUtils.W("分享取消")
+                        ToastUtils.showShort("分享取消")
                     }
 
                 })

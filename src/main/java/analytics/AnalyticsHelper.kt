@@ -1,0 +1,4 @@
+package analytics
+
+/** The start-up code's name for [Analytics]. */
+typealias AnalyticsHelper = Analytics
