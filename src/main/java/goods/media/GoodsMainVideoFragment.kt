@@ -17,8 +17,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import app.databinding.FragmentGoodsMainVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
-import builder.VideoPlayerBuilder
-import listener.VideoPlayerCallback
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoPlayerBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayerCallback
 
 @AndroidEntryPoint
 class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_main_video) {

@@ -2,7 +2,7 @@ package com.ixvirex.hotshopping
 
 import android.app.Application
 import com.ixvirex.hotshopping.utils.init.AppInitializer
-import com.hjq.toast.m_2
+import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kingja.loadsir.core.LoadSir
 import crash.CrashGuard
@@ -36,7 +36,7 @@ class App : HotShoppingApplication() {
         // 日志打印
         AppLog.plantTree()
         // 吐司初始化
-        m_2.k(this)
+        Toaster.init(this)
         CrashGuard.init()
         // 统一管理状态布局
         initLoadSir()

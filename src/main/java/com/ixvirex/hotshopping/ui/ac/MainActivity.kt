@@ -20,7 +20,7 @@ import com.ixvirex.hotshopping.ui.setting.SettingsActivity
 import com.ixvirex.hotshopping.ui.viewmodel.MainViewModel
 import com.ixvirex.hotshopping.utils.ShareApis
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.shuyu.gsyvideoplayer.e_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import dagger.hilt.android.AndroidEntryPoint
 import data.DataManager
 import kotlin.jvm.JvmStatic
@@ -245,7 +245,7 @@ class MainActivity : MainActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onNewIntent(intent: Intent?) {
