@@ -7,21 +7,22 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.i_2
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixvirex.hotshopping.R
-import d.a0_2
 
-abstract class BaseDialogFragment(@a0_2 private val contentLayoutId: Int) :
-    i_2(contentLayoutId) {
+abstract class BaseDialogFragment(@LayoutRes private val contentLayoutId: Int) :
+    AppCompatDialogFragment() {
 
     val className = this.javaClass.simpleName
 
-    open val cancelOnBackPress: Boolean
-        get() = true
+    open fun shouldCancelOnBackPress(): Boolean = true
 
-    open val cancelOnTouchOutside: Boolean
-        get() = true
+    open fun shouldCancelOnTouchOutside(): Boolean = true
+
+    /** Called on a dialog when a dialog it showed as its child was confirmed. */
+    open fun onConfirmed() {}
 
     open fun setWindowLayout(
         gravity: Int = Gravity.BOTTOM,
@@ -29,23 +30,33 @@ abstract class BaseDialogFragment(@a0_2 private val contentLayoutId: Int) :
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         dimAmount: Float = 0.5f
     ) {
-        u()?.window?.apply {
+        dialog?.window?.apply {
             setDimAmount(dimAmount)
             setGravity(gravity)
             setLayout(width, height)
         }
     }
 
+    fun setWindowParams(
+        gravity: Int,
+        width: Int,
+        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        dimAmount: Float = 0.5f
+    ) = setWindowLayout(gravity, width, height, dimAmount)
+
+    fun setupWindow(gravity: Int, windowHeight: Int) =
+        setWindowLayout(gravity, height = windowHeight)
+
     fun showDialog(fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction().apply {
             // Any dialog already added under this class name is removed first, so showing twice
             // never stacks two copies.
-            fragmentManager.o0(className)?.let { C(it) }
-            p(null)
+            fragmentManager.findFragmentByTag(className)?.let { remove(it) }
+            addToBackStack(null)
         }.apply {
             // The tag is the simple class name, so it also serves as the lookup key for the
             // removal above.
-            I(this, className)
+            this@BaseDialogFragment.show(this, className)
         }
     }
 
@@ -53,7 +64,7 @@ abstract class BaseDialogFragment(@a0_2 private val contentLayoutId: Int) :
         super.onCreate(savedInstanceState)
         // A custom style is set in onCreate because it must be in place before the dialog is
         // created.
-        G(STYLE_NO_TITLE, R.style.DialogStyle)
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
     }
 
     @SuppressLint("WrongConstant")
@@ -62,18 +73,18 @@ abstract class BaseDialogFragment(@a0_2 private val contentLayoutId: Int) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        u()?.requestWindowFeature(STYLE_NO_TITLE)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        dialog?.requestWindowFeature(STYLE_NO_TITLE)
+        return inflater.inflate(contentLayoutId, container, false)
     }
 
     override fun onStart() {
         super.onStart()
         // Cancel flags, transparent background and click guard are reapplied on every start, so
-        // overridden getters take effect each time the dialog is shown.
-        u()?.let { dialog ->
+        // overridden should-cancel answers take effect each time the dialog is shown.
+        dialog?.let { dialog ->
             // 设置是否可以在外部点击dismiss
-            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
-            dialog.setCancelable(cancelOnBackPress)
+            dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
+            dialog.setCancelable(shouldCancelOnBackPress())
 
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             DialogClickGuard { _, _ -> }.bindToDialog(dialog)
@@ -87,16 +98,16 @@ abstract class BaseDialogFragment(@a0_2 private val contentLayoutId: Int) :
      * Dismiss and key listeners are cleared before super so they cannot fire back into a fragment
      * that is going away.
      */
-    override fun r() {
-        u()?.setOnDismissListener(null)
-        u()?.setOnKeyListener(null)
-        super.r()
+    override fun dismiss() {
+        dialog?.setOnDismissListener(null)
+        dialog?.setOnKeyListener(null)
+        super.dismiss()
     }
 
-    override fun s() {
-        u()?.setOnDismissListener(null)
-        u()?.setOnKeyListener(null)
-        super.s()
+    override fun dismissAllowingStateLoss() {
+        dialog?.setOnDismissListener(null)
+        dialog?.setOnKeyListener(null)
+        super.dismissAllowingStateLoss()
     }
 
 }

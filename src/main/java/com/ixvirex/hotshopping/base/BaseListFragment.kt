@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import c4.f_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.ToastUtils
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.FragmentListBinding
-import f4.h_2
 
 /**
  * 通用列表 Fragment，支持下拉刷新、分页加载、状态页面切换
@@ -31,7 +31,7 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
      * Holds the last page that loaded successfully, not the page currently being requested.
      */
     private var page = FIRST_PAGE
-    private lateinit var mAdapter: r_2<M, VH>
+    private lateinit var mAdapter: BaseQuickAdapter<M, VH>
 
     /**
      * 加载数据
@@ -42,7 +42,7 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
     /**
      * 创建 Adapter
      */
-    abstract fun createAdapter(): r_2<M, VH>
+    abstract fun createAdapter(): BaseQuickAdapter<M, VH>
 
     /**
      * 列表项点击事件
@@ -57,33 +57,33 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
     /**
      * 创建 LayoutManager，默认纵向列表
      */
-    open fun createLayoutManager(): RecyclerView.p_2 {
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(requireContext())
     }
 
     /**
      * 创建 ItemDecoration
      */
-    abstract fun createItemDecoration(): RecyclerView.o_2?
+    abstract fun createItemDecoration(): RecyclerView.ItemDecoration?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter and refresh callbacks are set up after the view exists, because the binding
         // reads the fragment's view.
         super.onViewCreated(view, savedInstanceState)
         mAdapter = createAdapter().apply {
-            s1 { _, view, position -> this@BaseListFragment.onItemClick(d0(position), view, position) }
-            y1 { _, view, position ->
-                this@BaseListFragment.onItemLongClick(d0(position), view, position)
+            setOnItemClickListener { _, view, position -> this@BaseListFragment.onItemClick(getItem(position), view, position) }
+            setOnItemLongClickListener { _, view, position ->
+                this@BaseListFragment.onItemLongClick(getItem(position), view, position)
                 true
             }
         }
-        mBinding.smartRefresh.b0(
-            object : h_2 {
-                override fun i(refreshLayout: f_2) {
+        mBinding.smartRefresh.setOnRefreshLoadMoreListener(
+            object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     refresh()
                 }
 
-                override fun o(refreshLayout: f_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadNextPage()
                 }
             }
@@ -116,7 +116,7 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
             adapter = mAdapter
             layoutManager = createLayoutManager()
             createItemDecoration()?.let { addItemDecoration(it) }
-            (itemAnimator as d0_2?)?.Y(false)
+            (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         }
     }
 
@@ -135,10 +135,10 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
     open fun onLoadSuccess(page: Int, data: List<M>?, hasMore: Boolean?) {
         // Refresh is finished and load-more reset before the data is applied, so the footer state
         // reflects this result.
-        mBinding.smartRefresh.U()
-        mBinding.smartRefresh.P(true)
+        mBinding.smartRefresh.finishRefresh()
+        mBinding.smartRefresh.finishLoadMore(true)
         if (page == FIRST_PAGE) {
-            mAdapter.n1(data)
+            mAdapter.setList(data)
             if (data.isNullOrEmpty()) {
                 // The status switch is posted 100 ms later, after the adapter has taken the new
                 // list.
@@ -148,11 +148,11 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
             }
         } else {
             // A null later page adds nothing but still advances the page counter below.
-            if (data != null) mAdapter.l(data)
+            if (data != null) mAdapter.addData(data)
         }
         // A null hasMore leaves the no-more-data state unchanged; only false ends paging.
         if (hasMore == false) {
-            mBinding.smartRefresh.C()
+            mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
         }
         // The counter is updated only on success, e.g. after page 3 succeeds the next load asks
         // for 4.
@@ -163,14 +163,14 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
      * 加载失败回调
      */
     open fun onLoadError(msg: String?) {
-        ToastUtils.W(msg)
-        mBinding.smartRefresh.U()
+        ToastUtils.showShort(msg)
+        mBinding.smartRefresh.finishRefresh()
         // A failure shows the full error page only while no page beyond the first has loaded;
         // otherwise the list stays and load-more is marked failed.
         if (page == FIRST_PAGE) {
             showError(msg, { refresh(true) })
         } else {
-            mBinding.smartRefresh.P(false)
+            mBinding.smartRefresh.finishLoadMore(false)
         }
     }
 }

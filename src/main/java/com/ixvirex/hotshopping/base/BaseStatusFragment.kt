@@ -5,37 +5,37 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.debounceClick
-import com.hjq.toast.m_2
-import com.kingja.loadsir.callback.a_2
-import com.kingja.loadsir.core.b_2
-import com.kingja.loadsir.core.c_2
-import d.a0_2
+import androidx.annotation.LayoutRes
+import com.hjq.toast.Toaster
+import com.kingja.loadsir.callback.Callback
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
 import app.loadstate.EmptyCallback
 import app.loadstate.ErrorCallback
 import app.loadstate.LoadingCallback
 
-abstract class BaseStatusFragment(@a0_2 private val layoutRes: Int) : BaseLazyFragment(layoutRes),
+abstract class BaseStatusFragment(@LayoutRes private val layoutRes: Int) : BaseLazyFragment(layoutRes),
     LoadStatusView {
-    private var loadService: b_2<*>? = null
+    private var loadService: LoadService<*>? = null
 
     override fun showEmpty(msg: String?) {
-        loadService?.g(EmptyCallback::class.java)
+        loadService?.showCallback(EmptyCallback::class.java)
     }
 
     override fun bindLoadService(view: View, reloadAction: (View) -> Unit) {
         // The load service wraps the view only once; later calls just switch back to the loading
         // state.
         if (loadService == null) {
-            loadService = c_2.c().e(view, ReloadListener(reloadAction))
+            loadService = LoadSir.getDefault().register(view, ReloadListener(reloadAction))
         }
-        loadService?.g(LoadingCallback::class.java)
+        loadService?.showCallback(LoadingCallback::class.java)
     }
 
     override fun showError(msg: String?, reloadAction: (View) -> Unit) {
-        loadService?.g(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
         // The error view is configured on every showError, so the message and retry action always
         // match the latest failure.
-        loadService?.f(ErrorCallback::class.java) { context, view ->
+        loadService?.setCallBack(ErrorCallback::class.java) { context, view ->
             showErrorView(msg, reloadAction, context, view)
         }
     }
@@ -48,11 +48,11 @@ abstract class BaseStatusFragment(@a0_2 private val layoutRes: Int) : BaseLazyFr
     }
 
     override fun showContent() {
-        loadService?.h()
+        loadService?.showSuccess()
     }
 
     fun showToast(o: Any?) {
-        m_2.C(o)
+        Toaster.show(o)
     }
 
     private fun showErrorView(
@@ -65,8 +65,8 @@ abstract class BaseStatusFragment(@a0_2 private val layoutRes: Int) : BaseLazyFr
     }
 
     private class ReloadListener(private val reloadAction: (View) -> Unit) :
-        a_2.b_2 {
-        override fun r1(view: View) {
+        Callback.OnReloadListener {
+        override fun onReload(view: View) {
             this.reloadAction(view)
         }
 
