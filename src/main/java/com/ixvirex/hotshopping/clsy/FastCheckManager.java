@@ -95,7 +95,7 @@ public class FastCheckManager {
 
     public void start(Context context, FastCheckCallback callback) {
         // Uses the application context so the config does not hold onto the calling activity.
-        QuickLoginManager.getInstance().setAuthUiConfig(AuthUiConfig.Companion.createConfig(context.getApplicationContext()), null);
+        QuickLoginManager.getInstance().setAuthUiConfig(AuthUiConfig.Companion.createAuthConfig(context.getApplicationContext()), null);
         // The first listener reports whether the auth screen opened; the second delivers the token
         // result.
         QuickLoginManager.getInstance().openLoginAuth(false,
