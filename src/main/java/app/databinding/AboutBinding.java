@@ -128,7 +128,7 @@ public abstract class AboutBinding extends ViewDataBinding {
   @Deprecated
   public static AboutBinding bind(@NonNull View view, @Nullable Object component) {
     // Calls ViewDataBinding's bind with the layout id, not an overload in this class.
-    return bind(component, view, R.layout.about);
+    return (AboutBinding) bind(component, view, R.layout.about);
   }
 
   /**

@@ -33,7 +33,7 @@ public class AboutBindingImpl extends AboutBinding {
         sIncludes.setIncludes(0, new String[]{"mine_header"}, new int[]{3}, new int[]{R.layout.mine_header});
         sViewsWithIds = new SparseIntArray();
         // The icon is found by this id into slot 4; the recycler by recycle1 into slot 5.
-        sViewsWithIds.put(com.daasuu.ei.R.g_2.O, 4);
+        sViewsWithIds.put(com.ixvirex.hotshopping.R.id.aboutIcon, 4);
         sViewsWithIds.put(R.id.recycle1, 5);
     }
     // views
@@ -59,7 +59,7 @@ public class AboutBindingImpl extends AboutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts fully dirty so both texts and the header bind on the first pass.
-        N0();
+        invalidateAll();
     }
     private boolean onChangeHeader(TitleBarBinding Header, int fieldId) {
         switch (fieldId) {
@@ -74,14 +74,14 @@ public class AboutBindingImpl extends AboutBinding {
     }
 
     @Override
-    public boolean L0() {
+    public boolean hasPendingBindings() {
         // Pending changes here or in the header both count.
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (header.L0()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,13 +104,13 @@ public class AboutBindingImpl extends AboutBinding {
     }
 
     @Override
-    public void N0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x8 is set; the masks in X include it, so both texts are rebound.
             mDirtyFlags = 0x8L;
         }
-        header.N0();
-        f1();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AboutBindingImpl extends AboutBinding {
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a change during binding waits for the
         // next pass.
         long dirtyFlags = 0;
@@ -142,10 +142,10 @@ public class AboutBindingImpl extends AboutBinding {
         }
         // Mask 0xc is appName (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.A(this.appNameView, appName);
+            TextViewBindingAdapter.setText(this.appNameView, appName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.A(this.versionView, versionText);
+            TextViewBindingAdapter.setText(this.versionView, versionText);
         }
         // Runs the header's pending bindings after this layout's own.
         ViewDataBinding.executeBindingsOn(header);
@@ -169,7 +169,7 @@ public class AboutBindingImpl extends AboutBinding {
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.f1();
+        super.requestRebind();
     }
     @Override
     public void setAppName(@Nullable String AppName) {
@@ -180,7 +180,7 @@ public class AboutBindingImpl extends AboutBinding {
                 mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.f1();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {

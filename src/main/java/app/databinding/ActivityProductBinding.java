@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ActivityProductBinding
@@ -66,7 +66,7 @@ public final class ActivityProductBinding implements ViewBinding {
     @NonNull
     public static ActivityProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the binding is built first.
-        View root = inflater.inflate(R.Layout.activity_product, parent, false);
+        View root = inflater.inflate(R.layout.activity_product, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -80,17 +80,17 @@ public final class ActivityProductBinding implements ViewBinding {
         // view_pager if only the pager is absent.
         int id;
         missingId: {
-            id = R.Id.image_button_back;
-            ImageView ivBack = ViewBindings.findChildViewById(rootView, R.Id.image_button_back);
+            id = R.id.image_button_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.image_button_back);
             if (ivBack != null) {
-                id = R.Id.recycler_view_tags;
-                RecyclerView rvTags = ViewBindings.findChildViewById(rootView, R.Id.recycler_view_tags);
+                id = R.id.recycler_view_tags;
+                RecyclerView rvTags = ViewBindings.findChildViewById(rootView, R.id.recycler_view_tags);
                 if (rvTags != null) {
-                    id = R.Id.text_view_title;
-                    AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.Id.text_view_title);
+                    id = R.id.text_view_title;
+                    AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
                     if (tvTitle != null) {
-                        id = R.Id.view_pager;
-                        ViewPager2 vpIcon = ViewBindings.findChildViewById(rootView, R.Id.view_pager);
+                        id = R.id.view_pager;
+                        ViewPager2 vpIcon = ViewBindings.findChildViewById(rootView, R.id.view_pager);
                         if (vpIcon != null) {
                             // The cast fails if the activity_product root is not a
                             // ConstraintLayout.

@@ -72,14 +72,14 @@ public abstract class AutoDownloadBaseBinding extends ViewDataBinding {
     public static AutoDownloadBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casts the result, so auto_download must be generated as this binding type or a
         // ClassCastException follows.
-        return (AutoDownloadBaseBinding) ViewDataBinding.inflateInternal(inflater, R.Layout.auto_download, root, attachToRoot, component);
+        return (AutoDownloadBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.auto_download, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AutoDownloadBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so root layout parameters come only from the layout itself.
-        return (AutoDownloadBaseBinding) ViewDataBinding.inflateInternal(inflater, R.Layout.auto_download, null, false, component);
+        return (AutoDownloadBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.auto_download, null, false, component);
     }
 
     public static AutoDownloadBaseBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class AutoDownloadBaseBinding extends ViewDataBinding {
     @Deprecated
     public static AutoDownloadBaseBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view; the view must come from the auto_download layout.
-        return (AutoDownloadBaseBinding)ViewDataBinding.bind(component, view, R.Layout.auto_download);
+        return (AutoDownloadBaseBinding)ViewDataBinding.bind(component, view, R.layout.auto_download);
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * CompareDialogBinding.java
@@ -67,7 +67,7 @@ public final class CompareDialogBinding implements ViewBinding {
     public static CompareDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the binding is built before the view joins the
         // parent.
-        View root = inflater.inflate(R.Layout.compare_dialog, parent, false);
+        View root = inflater.inflate(R.layout.compare_dialog, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -81,20 +81,20 @@ public final class CompareDialogBinding implements ViewBinding {
         // lookups stop at the first failure.
         int id;
         missingId: {
-            id = R.Id.image_button_close;
-            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.Id.image_button_close);
+            id = R.id.image_button_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.image_button_close);
             if (ivClose != null) {
-                id = R.Id.rv1;
-                RecyclerView rvSubClass1 = ViewBindings.findChildViewById(rootView, R.Id.rv1);
+                id = R.id.rv1;
+                RecyclerView rvSubClass1 = ViewBindings.findChildViewById(rootView, R.id.rv1);
                 if (rvSubClass1 != null) {
-                    id = R.Id.rv2;
-                    RecyclerView rvSubClass2 = ViewBindings.findChildViewById(rootView, R.Id.rv2);
+                    id = R.id.rv2;
+                    RecyclerView rvSubClass2 = ViewBindings.findChildViewById(rootView, R.id.rv2);
                     if (rvSubClass2 != null) {
-                        id = R.Id.rv_compare;
-                        RecyclerView rvSubClass3 = ViewBindings.findChildViewById(rootView, R.Id.rv_compare);
+                        id = R.id.rv_compare;
+                        RecyclerView rvSubClass3 = ViewBindings.findChildViewById(rootView, R.id.rv_compare);
                         if (rvSubClass3 != null) {
-                            id = R.Id.text_view_title;
-                            AppCompatTextView textViewTitle = ViewBindings.findChildViewById(rootView, R.Id.text_view_title);
+                            id = R.id.text_view_title;
+                            AppCompatTextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
                             if (textViewTitle != null) {
                                 // Every child must be present; the cast fails if the
                                 // compare_dialog root is not a ConstraintLayout.

@@ -26,22 +26,22 @@ public final class ErrorLabelBinding implements ViewBinding {
   public final TextView btnRetry;
 
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout layoutError;
 
   @NonNull
   public final AppCompatTextView textViewErrorDetail;
 
   @NonNull
-  public final AppCompatTextView textViewErrorStr;
+  public final AppCompatTextView tvError;
 
   private ErrorLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView btnRetry,
       @NonNull LinearLayout root, @NonNull AppCompatTextView textViewErrorDetail,
       @NonNull AppCompatTextView textViewErrorStr) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
-    this.root = root;
+    this.layoutError = root;
     this.textViewErrorDetail = textViewErrorDetail;
-    this.textViewErrorStr = textViewErrorStr;
+    this.tvError = textViewErrorStr;
   }
 
   @Override

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvirex.hotshopping.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ExoPlayerControlBinding implements ViewBinding {
     @NonNull
@@ -80,7 +80,7 @@ public final class ExoPlayerControlBinding implements ViewBinding {
     @NonNull
     public static ExoPlayerControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params; attaching is done below.
-        View root = inflater.inflate(R.Layout.exo_player_control, parent, false);
+        View root = inflater.inflate(R.layout.exo_player_control, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -97,23 +97,23 @@ public final class ExoPlayerControlBinding implements ViewBinding {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
             // id follows each lookup so the error names the first missing control; six children
             // are required.
-            id = R.Id.exo_duration;
-            TextView exoDuration = ViewBindings.findChildViewById(rootView, R.Id.exo_duration);
+            id = R.id.exo_duration;
+            TextView exoDuration = ViewBindings.findChildViewById(rootView, R.id.exo_duration);
             if (exoDuration != null) {
-                id = R.Id.exo_position;
-                TextView exoPosition = ViewBindings.findChildViewById(rootView, R.Id.exo_position);
+                id = R.id.exo_position;
+                TextView exoPosition = ViewBindings.findChildViewById(rootView, R.id.exo_position);
                 if (exoPosition != null) {
-                    id = R.Id.exo_progress;
-                    DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, R.Id.exo_progress);
+                    id = R.id.exo_progress;
+                    DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, R.id.exo_progress);
                     if (exoProgress != null) {
-                        id = R.Id.mute_button;
-                        CheckBox exoToggleMute = ViewBindings.findChildViewById(rootView, R.Id.mute_button);
+                        id = R.id.mute_button;
+                        CheckBox exoToggleMute = ViewBindings.findChildViewById(rootView, R.id.mute_button);
                         if (exoToggleMute != null) {
-                            id = R.Id.play_pause_button;
-                            AppCompatImageView exoToggleVisible = ViewBindings.findChildViewById(rootView, R.Id.play_pause_button);
+                            id = R.id.play_pause_button;
+                            AppCompatImageView exoToggleVisible = ViewBindings.findChildViewById(rootView, R.id.play_pause_button);
                             if (exoToggleVisible != null) {
-                                id = R.Id.replay_button;
-                                AppCompatImageView replay = ViewBindings.findChildViewById(rootView, R.Id.replay_button);
+                                id = R.id.replay_button;
+                                AppCompatImageView replay = ViewBindings.findChildViewById(rootView, R.id.replay_button);
                                 if (replay != null) {
                                     // The root is passed twice: once as the root and once as
                                     // exoControllerPlaceholder.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * FragmentMineBinding
@@ -54,13 +54,13 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The base class inflates the fragment_mine layout and creates the concrete binding for
         // it, so the returned type depends on that layout being registered.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout.fragment_mine, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentMineBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.Layout.fragment_mine, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
     }
 
     public static FragmentMineBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMineBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast fails if the view was not inflated from fragment_mine.
-        return (FragmentMineBinding)ViewDataBinding.bind(component, view, R.Layout.fragment_mine);
+        return (FragmentMineBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mine);
     }
 }

@@ -114,7 +114,7 @@ public final class GoodsDetailBinding implements ViewBinding {
   public static GoodsDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation with a manual addView; attachToParent true with a null parent throws.
-    View root = inflater.inflate(R.layout.goods_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

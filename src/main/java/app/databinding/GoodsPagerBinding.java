@@ -34,10 +34,10 @@ public final class GoodsPagerBinding implements ViewBinding {
   public final LoadingLayoutBinding loadingLayout;
 
   @NonNull
-  public final AppCompatImageView nextGoodsButton;
+  public final AppCompatImageView nextGoodsBtn;
 
   @NonNull
-  public final AppCompatImageView settingButton;
+  public final AppCompatImageView settingBtn;
 
   @NonNull
   public final FrameLayout topArea;
@@ -54,8 +54,8 @@ public final class GoodsPagerBinding implements ViewBinding {
     this.container = container;
     this.errorLayout = errorLayout;
     this.loadingLayout = loadingLayout;
-    this.nextGoodsButton = nextGoodsBtn;
-    this.settingButton = settingBtn;
+    this.nextGoodsBtn = nextGoodsBtn;
+    this.settingBtn = settingBtn;
     this.topArea = topArea;
     this.viewPager = viewPagerV;
   }

@@ -55,7 +55,7 @@ public final class GoodsVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the view is added below only when asked and bind always gets the
     // layout root.
-    View root = inflater.inflate(R.layout.goods_video, parent, false);
+    View root = inflater.inflate(R.layout.fragment_goods_main_video, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

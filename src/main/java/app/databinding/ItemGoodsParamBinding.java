@@ -9,10 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ItemGoodsParamBinding
@@ -51,7 +51,7 @@ public final class ItemGoodsParamBinding implements ViewBinding {
     public static ItemGoodsParamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view itself; parent only supplies layout params, so
         // attaching is done by hand below.
-        View root = inflater.inflate(R.Layout.item_goods_param, parent, false);
+        View root = inflater.inflate(R.layout.item_goods_param, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -65,11 +65,11 @@ public final class ItemGoodsParamBinding implements ViewBinding {
         // which child is missing.
         int id;
         missingId: {
-            id = R.Id.goods_param_key;
-            AppCompatTextView tvGoodsParamKey = ViewBindings.findChildViewById(rootView, R.Id.goods_param_key);
+            id = R.id.goods_param_key;
+            AppCompatTextView tvGoodsParamKey = ViewBindings.findChildViewById(rootView, R.id.goods_param_key);
             if (tvGoodsParamKey != null) {
-                id = R.Id.goods_param_value;
-                AppCompatTextView tvGoodsParamValue = ViewBindings.findChildViewById(rootView, R.Id.goods_param_value);
+                id = R.id.goods_param_value;
+                AppCompatTextView tvGoodsParamValue = ViewBindings.findChildViewById(rootView, R.id.goods_param_value);
                 if (tvGoodsParamValue != null) {
                     // Fails with ClassCastException if the layout root is not a
                     // LinearLayoutCompat.

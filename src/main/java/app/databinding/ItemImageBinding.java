@@ -42,7 +42,7 @@ public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds it afterwards so the inflated root, not the parent, is bound.
-        View root = inflater.inflate(R.Layout.item_image, parent, false);
+        View root = inflater.inflate(R.layout.item_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ItemImageBinding implements ViewBinding {
         {
             // The view is looked up under image_view; a missing view ends in a
             // NullPointerException naming this id.
-            id = R.Id.image_view;
+            id = R.id.image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

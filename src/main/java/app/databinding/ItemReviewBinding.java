@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemReviewBinding implements ViewBinding {
     @NonNull
@@ -89,7 +89,7 @@ public final class ItemReviewBinding implements ViewBinding {
     @NonNull
     public static ItemReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater only uses the parent for layout params; attaching is done manually.
-        View root = inflater.inflate(R.Layout.item_review, parent, false);
+        View root = inflater.inflate(R.layout.item_review, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -105,37 +105,37 @@ public final class ItemReviewBinding implements ViewBinding {
         missingId: {
             // The ten children are looked up in order and the chain stops at the first one
             // missing, so only the first absent view is reported.
-            id = R.Id.image_view_avatar;
-            ImageFilterView ivAvatar = ViewBindings.findChildViewById(rootView, R.Id.image_view_avatar);
+            id = R.id.image_view_avatar;
+            ImageFilterView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.image_view_avatar);
             if (ivAvatar != null) {
-                id = R.Id.name_container;
-                LinearLayoutCompat llName = ViewBindings.findChildViewById(rootView, R.Id.name_container);
+                id = R.id.name_container;
+                LinearLayoutCompat llName = ViewBindings.findChildViewById(rootView, R.id.name_container);
                 if (llName != null) {
-                    id = R.Id.praise_area;
-                    LinearLayoutCompat llPraise = ViewBindings.findChildViewById(rootView, R.Id.praise_area);
+                    id = R.id.praise_area;
+                    LinearLayoutCompat llPraise = ViewBindings.findChildViewById(rootView, R.id.praise_area);
                     if (llPraise != null) {
-                        id = R.Id.praise_icon;
+                        id = R.id.praise_icon;
                         // The like icon is a CheckBox, so its checked state can show whether the
                         // review is liked.
-                        CheckBox ivPraise = ViewBindings.findChildViewById(rootView, R.Id.praise_icon);
+                        CheckBox ivPraise = ViewBindings.findChildViewById(rootView, R.id.praise_icon);
                         if (ivPraise != null) {
-                            id = R.Id.rating_bar;
-                            AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.Id.rating_bar);
+                            id = R.id.rating_bar;
+                            AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                             if (ratingBar != null) {
-                                id = R.Id.recycler_view_media;
-                                RecyclerView rvMedia = ViewBindings.findChildViewById(rootView, R.Id.recycler_view_media);
+                                id = R.id.recycler_view_media;
+                                RecyclerView rvMedia = ViewBindings.findChildViewById(rootView, R.id.recycler_view_media);
                                 if (rvMedia != null) {
-                                    id = R.Id.text_view_content;
-                                    AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.Id.text_view_content);
+                                    id = R.id.text_view_content;
+                                    AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.text_view_content);
                                     if (tvContent != null) {
-                                        id = R.Id.text_view_date;
-                                        AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.Id.text_view_date);
+                                        id = R.id.text_view_date;
+                                        AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.text_view_date);
                                         if (tvDate != null) {
-                                            id = R.Id.text_view_nick;
-                                            AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, R.Id.text_view_nick);
+                                            id = R.id.text_view_nick;
+                                            AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, R.id.text_view_nick);
                                             if (tvNickName != null) {
-                                                id = R.Id.text_view_praise_no;
-                                                AppCompatTextView praiseCount = ViewBindings.findChildViewById(rootView, R.Id.text_view_praise_no);
+                                                id = R.id.text_view_praise_no;
+                                                AppCompatTextView praiseCount = ViewBindings.findChildViewById(rootView, R.id.text_view_praise_no);
                                                 if (praiseCount != null) {
                                                     // Every child must be found; the cast fails if the
                                                     // item_review root is not a ConstraintLayout.

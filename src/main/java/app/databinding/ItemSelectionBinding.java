@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daasuu.ei.R;
+import com.ixvirex.hotshopping.R;
 
 /**
  * Data binding for the item selection layout; the three Boolean variables are stored but no view
@@ -22,7 +22,7 @@ public class ItemSelectionBinding extends ItemInfoBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array; slot 0 is the root container, which
         // mapBindings fills without an entry here.
-        sViewsWithIds.put(R.id.T0, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(com.ixvirex.hotshopping.R.id.find_similar, 2);
         sViewsWithIds.put(com.ixvirex.hotshopping.R.id.selected_icon, 3);
     }

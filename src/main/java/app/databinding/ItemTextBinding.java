@@ -39,7 +39,7 @@ public final class ItemTextBinding implements ViewBinding {
 
     @NonNull
     public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.Layout.item_text, parent, false);
+        View root = inflater.inflate(R.layout.item_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTitleContentBinding implements ViewBinding {
     @NonNull
@@ -48,7 +48,7 @@ public final class ItemTitleContentBinding implements ViewBinding {
     @NonNull
     public static ItemTitleContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params; attaching happens below.
-        View root = inflater.inflate(R.Layout.item_title_content, parent, false);
+        View root = inflater.inflate(R.layout.item_title_content, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -61,11 +61,11 @@ public final class ItemTitleContentBinding implements ViewBinding {
         // Tracks the ID being looked up so the exception names the missing view.
         int id;
         missingId: {
-            id = R.Id.text_view_content;
-            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.Id.text_view_content);
+            id = R.id.text_view_content;
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.text_view_content);
             if (tvContent != null) {
-                id = R.Id.text_view_title;
-                AppCompatTextView tvTitleName = ViewBindings.findChildViewById(rootView, R.Id.text_view_title);
+                id = R.id.text_view_title;
+                AppCompatTextView tvTitleName = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
                 if (tvTitleName != null) {
                     // The cast fails if the item_title_content root is not a LinearLayoutCompat.
                     return new ItemTitleContentBinding((LinearLayoutCompat) rootView, tvContent, tvTitleName);

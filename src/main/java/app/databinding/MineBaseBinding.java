@@ -47,13 +47,13 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     public static MineBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casts the result, so the layout must be generated as this binding type or a
         // ClassCastException follows.
-        return (MineBaseBinding) ViewDataBinding.inflateInternal(inflater, R.Layout.mine, root, attachToRoot, component);
+        return (MineBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mine, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MineBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (MineBaseBinding) ViewDataBinding.inflateInternal(inflater, R.Layout.mine, null, false, component);
+        return (MineBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mine, null, false, component);
     }
 
     public static MineBaseBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     @Deprecated
     public static MineBaseBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view; the view must come from the mine layout.
-        return (MineBaseBinding)ViewDataBinding.bind(component, view, R.Layout.mine);
+        return (MineBaseBinding)ViewDataBinding.bind(component, view, R.layout.mine);
     }
 }

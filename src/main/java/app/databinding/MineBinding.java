@@ -28,9 +28,9 @@ public class MineBinding extends MineBaseBinding {
         // below.
         includes = new ViewDataBinding.IncludedLayouts(3);
         // Include inside slot 0 (the root) is stored at index 1 of the bindings array.
-        includes.setIncludes(0, new String[]{"mine_header"}, new int[]{1}, new int[]{R.Layout.mine_header});
+        includes.setIncludes(0, new String[]{"mine_header"}, new int[]{1}, new int[]{R.layout.mine_header});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Id.recycle1, 2);
+        viewsWithIds.put(R.id.recycle1, 2);
     }
 
     @NonNull

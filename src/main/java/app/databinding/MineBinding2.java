@@ -53,8 +53,8 @@ public class MineBinding2 extends AutoDownloadBaseBinding {
             , (ConstraintLayout) bindings[6]
             , (ConstraintLayout) bindings[4]
             , (MaterialCheckBox) bindings[3]
-            , (MaterialCheckBox) bindings[5]
             , (MaterialCheckBox) bindings[7]
+            , (MaterialCheckBox) bindings[5]
             , (TitleBarBinding) bindings[1]
             );
         // Registers the header so its changes reach onFieldChange with local field id 0.
@@ -64,7 +64,7 @@ public class MineBinding2 extends AutoDownloadBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every slot.
-        N0();
+        invalidateAll();
     }
     /**
      * Only field id 0 from the header sets flag 0x1; any other id is reported as unhandled.
@@ -82,27 +82,27 @@ public class MineBinding2 extends AutoDownloadBaseBinding {
     }
 
     @Override
-    public boolean L0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (header.L0()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so only flag 0x2 is set until a later change adds more.
             mDirtyFlags = 0x2L;
         }
         // The header is reset as well, so both bindings start fully dirty.
-        header.N0();
-        f1();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MineBinding2 extends AutoDownloadBaseBinding {
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

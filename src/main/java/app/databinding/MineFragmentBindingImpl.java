@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MineFragmentBindingImpl extends FragmentMineBinding{
     @Nullable
@@ -30,10 +30,10 @@ public class MineFragmentBindingImpl extends FragmentMineBinding{
     static{
         includes = new IncludedLayouts(3);
         // Maps the included mine_header layout to slot 1 under root slot 0.
-        includes.setIncludes(0, new String[]{"mine_header"}, new int[]{1}, new int[]{R.Layout.mine_header});
+        includes.setIncludes(0, new String[]{"mine_header"}, new int[]{1}, new int[]{R.layout.mine_header});
         viewsWithIds = new SparseIntArray();
         // The recycler has no binding expression and is found by ID into slot 2.
-        viewsWithIds.put(R.Id.recycle1, 2);
+        viewsWithIds.put(R.id.recycle1, 2);
     }
     private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the header binding is observed, as local field 0.

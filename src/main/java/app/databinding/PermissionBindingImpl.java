@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daasuu.ei.R;
+import com.ixvirex.hotshopping.R;
 
 /**
  * Data-binding implementation that maps granted onto the go button's text, background and enabled
@@ -26,8 +26,8 @@ public class PermissionBindingImpl extends PermissionBinding {
         // Maps view ids to their slots in the bound-object array; slots 0 and 1 are filled by
         // tagged views, which the constructor then untags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(com.ixvirex.hotshopping.R.id.desc, 3);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(com.ixvirex.hotshopping.R.id.tv_desc, 3);
     }
     private long mDirtyFlags;
 
@@ -128,7 +128,7 @@ public class PermissionBindingImpl extends PermissionBinding {
                 // read granted ? @string/permission_granted : @string/permission_go
                 goButtonText = grantedIntValue ? goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_granted) : goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_go);
                 // read granted ? @drawable/bg_permission_granted : @drawable/bg_permission_go
-                goButtonBackground = grantedForBackground ? f.a_2.b(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_granted) : f.a_2.b(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_go);
+                goButtonBackground = grantedForBackground ? androidx.appcompat.content.res.AppCompatResources.getDrawable(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_granted) : androidx.appcompat.content.res.AppCompatResources.getDrawable(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_go);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -43,7 +43,7 @@ public final class PhotoBinding implements ViewBinding {
     public static PhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates detached and adds manually so the inflated root is what bind receives.
-        View root = inflater.inflate(R.Layout.photo, parent, false);
+        View root = inflater.inflate(R.layout.photo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class PhotoBinding implements ViewBinding {
         {
             // The view is looked up under photo_view; a missing view ends in a
             // NullPointerException naming this id.
-            id = R.Id.photo_view;
+            id = R.id.photo_view;
             PhotoView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;

@@ -37,7 +37,7 @@ public final class ProgressBarBinding implements ViewBinding {
     public static ProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates detached and adds manually; attachToParent true with a null parent throws.
-        View root = inflater.inflate(R.Layout.progress_bar, parent, false);
+        View root = inflater.inflate(R.layout.progress_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

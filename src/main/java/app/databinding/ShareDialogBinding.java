@@ -46,7 +46,7 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id is passed so the data-binding base can check that the view really came from
     // share_dialog before binding it.
-    return bind(component, view, R.layout.share_dialog);
+    return (ShareDialogBinding) bind(component, view, R.layout.share_dialog);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daasuu.ei.R;
+import com.ixvirex.hotshopping.R;
 
 /**
  * Binding implementation for share_dialog with no variables or observed fields; the dirty flag
@@ -34,7 +34,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps the three non-root views to slots 1 to 3 of the bindings array; slot 0 is the root,
         // which matches the casts in the private constructor.
-        sViewsWithIds.put(R.id.T0, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(com.ixvirex.hotshopping.R.id.extra, 2);
         sViewsWithIds.put(com.ixvirex.hotshopping.R.id.open, 3);
     }
@@ -55,11 +55,11 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
         // root.
         this.idConstraint.setTag(null);
         setRootTag(root);
-        N0();
+        invalidateAll();
     }
 
     @Override
-    public boolean L0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
     }
 
     @Override
-    public void N0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks one pending change so the f1 call that follows has work to do.
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -44,7 +44,7 @@ public final class SkuNameBinding implements ViewBinding {
     public static SkuNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false and adds the view itself, so the returned root
         // is the inflated view, not the parent; attachToParent true with a null parent throws.
-        View root = inflater.inflate(R.Layout.sku_name, parent, false);
+        View root = inflater.inflate(R.layout.sku_name, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class SkuNameBinding implements ViewBinding {
         // error message.
         missingId:
         {
-            id = R.Id.text_view_sku_name;
+            id = R.id.text_view_sku_name;
             AppCompatTextView textViewSkuName = ViewBindings.findChildViewById(rootView, id);
             if (textViewSkuName == null) {
                 break missingId;

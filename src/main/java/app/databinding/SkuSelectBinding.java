@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.daasuu.ei.R;
+import com.ixvirex.hotshopping.R;
 
 /**
  * Binding for a layout with an icon, a label and a container, exposing three nullable Boolean
@@ -25,10 +25,10 @@ public class SkuSelectBinding extends BooleanStateBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Id.label, 1);
+        viewsWithIds.put(R.id.label, 1);
         // Values are indexes into the array built by mapBindings: 0 is the root, 1 the label, 2
         // the icon.
-        viewsWithIds.put(com.ixvirex.hotshopping.R.Id.icon, 2);
+        viewsWithIds.put(com.ixvirex.hotshopping.R.id.icon, 2);
     }
 
     /**

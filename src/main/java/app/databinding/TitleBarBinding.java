@@ -123,7 +123,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
   public static TitleBarBinding bind(@NonNull View view, @Nullable Object component) {
     // This resolves to ViewDataBinding's bind with the layout id, not to the same-named overloads
     // here.
-    return bind(component, view, R.layout.mine_header);
+    return (TitleBarBinding) bind(component, view, R.layout.mine_header);
   }
 
   /**

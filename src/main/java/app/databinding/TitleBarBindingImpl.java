@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
 
-import com.evvito.permissionx.R;
+import com.ixvirex.hotshopping.R;
 
 /**
  * Concrete mine_header binding; a tap on back calls finish on the current activity when one is
@@ -28,7 +28,7 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickListene
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 2 is the title view, found by id; slots 0 and 1 come from tagged views.
-        sViewsWithIds.put(R.h_2.Q1, 2);
+        sViewsWithIds.put(R.id.headerTitle, 2);
     }
     // listeners
     @Nullable
@@ -52,11 +52,11 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickListene
         // listeners
         callback = new ClickListener(this, 1);
         // Starts fully dirty so the first pass attaches the click listener.
-        N0();
+        invalidateAll();
     }
 
     @Override
-    public boolean L0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -79,12 +79,12 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickListene
     }
 
     @Override
-    public void N0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only flag 0x2 is set, which is the one that attaches the click listener.
             mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickListene
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a change made during binding is kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -115,7 +115,7 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickListene
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.f1();
+        super.requestRebind();
     }
 
     /**

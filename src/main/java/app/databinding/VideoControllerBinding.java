@@ -89,7 +89,7 @@ public final class VideoControllerBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates detached and adds manually, so the inflated layout is always what bind
         // receives.
-        View root = inflater.inflate(R.Layout.video_controller, parent, false);
+        View root = inflater.inflate(R.layout.video_controller, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,48 +103,48 @@ public final class VideoControllerBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.Id.current;
+            id = R.id.current;
             TextView currentTime = ViewBindings.findChildViewById(rootView, id);
             if (currentTime == null) {
                 break missingId;
             }
-            id = R.Id.layout_bottom;
+            id = R.id.layout_bottom;
             ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
-            id = R.Id.loading;
+            id = R.id.loading;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
-            id = R.Id.progress;
+            id = R.id.progress;
             SeekBar seek = ViewBindings.findChildViewById(rootView, id);
             if (seek == null) {
                 break missingId;
             }
             // This id comes from the other library's R class, not the app's.
-            id = com.daasuu.ei.R.Id.start;
+            id = com.ixvirex.hotshopping.R.id.start;
             ImageView start = ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }
-            id = R.Id.surface_container;
+            id = R.id.surface_container;
             RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
             if (surfaceContainer == null) {
                 break missingId;
             }
-            id = R.Id.thumb;
+            id = R.id.thumb;
             RelativeLayout thumbLayout = ViewBindings.findChildViewById(rootView, id);
             if (thumbLayout == null) {
                 break missingId;
             }
-            id = R.Id.total;
+            id = R.id.total;
             TextView totalTime = ViewBindings.findChildViewById(rootView, id);
             if (totalTime == null) {
                 break missingId;
             }
-            id = R.Id.video_mute_toggle;
+            id = R.id.video_mute_toggle;
             CheckBox videoMuteToggle = ViewBindings.findChildViewById(rootView, id);
             if (videoMuteToggle == null) {
                 break missingId;

@@ -101,7 +101,7 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
 
       // this id comes from the library's resources
-      id = com.daasuu.ei.R.id.start;
+      id = com.ixvirex.hotshopping.R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.ixvirex.hotshopping.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoSurfaceBinding implements ViewBinding {
     @NonNull
@@ -39,7 +39,7 @@ public final class VideoSurfaceBinding implements ViewBinding {
     public static VideoSurfaceBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the binding is created first.
-        View root = inflater.inflate(R.Layout.video_surface, parent, false);
+        View root = inflater.inflate(R.layout.video_surface, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -53,9 +53,9 @@ public final class VideoSurfaceBinding implements ViewBinding {
         missingId: {
             // Unlike the other bindings, id is set only after the lookup fails, since there is
             // only one child.
-            FrameLayout fSurfaceContainer = ViewBindings.findChildViewById(rootView, R.Id.surface_container);
+            FrameLayout fSurfaceContainer = ViewBindings.findChildViewById(rootView, R.id.surface_container);
             if (fSurfaceContainer == null) {
-                id = R.Id.surface_container;
+                id = R.id.surface_container;
                 break missingId;
             }
 

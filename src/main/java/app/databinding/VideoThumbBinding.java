@@ -49,7 +49,7 @@ public final class VideoThumbBinding implements ViewBinding {
     public static VideoThumbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates detached and adds manually so the returned root is the inflated layout.
-        View root = inflater.inflate(R.Layout.video_thumb, parent, false);
+        View root = inflater.inflate(R.layout.video_thumb, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +62,13 @@ public final class VideoThumbBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.Id.thumb_image_view;
+            id = R.id.thumb_image_view;
             ImageView thumbImageView = ViewBindings.findChildViewById(rootView, id);
             if (thumbImageView == null) {
                 break missingId;
             }
             // Checked only after the thumbnail is found; both must exist.
-            id = R.Id.video_view;
+            id = R.id.video_view;
             RLVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -1,0 +1,26 @@
+package callback;
+
+import android.view.View;
+
+/**
+ * Click listener of the data-binding layouts: hands each click on to the binding with the id of
+ * the view's callback.
+ */
+public final class ClickListener implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public ClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void onClick(int sourceId, View callbackArg_0);
+    }
+}
