@@ -1,0 +1,48 @@
+package com.ixvirex.hotshopping.res
+
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.ixvirex.hotshopping.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LayoutInflationTest {
+
+    /** Layouts whose views are not in the build yet (project views and stand-ins still to come). */
+    private val waiting = setOf(
+        "goods_pager",               // ui.view.viewpager.BannerViewPager
+        "fragment_goods_main_video", // ui.view.GoodsMainVideoPlayer (GSYVideoPlayer)
+        "fg_video",                  // ui.view.RLVideoPlayer (GSYVideoPlayer)
+        "goods_detail_header",       // ui.view.VerticalScrollTextView
+        "activity_media",            // com.willy.ratingbar.ScaleRatingBar
+        "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
+        "photo",                     // PhotoView is not served
+        "refresh_list",              // SmartRefreshLayout 2.1.0 needs the android.support classes
+    )
+
+    @Test
+    fun everyLayoutInflatesInTheAppTheme() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { it !in waiting }.sorted()
+        assertTrue(names.size > 50)
+        for (name in names) {
+            val id = R.layout::class.java.getField(name).getInt(null)
+            val parent = FrameLayout(activity)
+            try {
+                activity.layoutInflater.inflate(id, parent, true)
+            } catch (e: Exception) {
+                throw AssertionError("layout $name does not inflate", e)
+            }
+            assertTrue(name, parent.childCount > 0)
+        }
+    }
+}
