@@ -39,14 +39,14 @@ public abstract class AboutBinding extends ViewDataBinding {
 
   // The binding variables in this binding class.
   @Bindable
-  public String appName;
+  protected String appName;
 
   /**
    * Combined with a fixed prefix before being shown in versionView, so a null value is still
    * concatenated into the text.
    */
   @Bindable
-  public String version;
+  protected String version;
 
   /**
    * Inflates the layout's view hierarchy and instantiates a new instance of this binding class.

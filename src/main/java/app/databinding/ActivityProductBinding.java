@@ -66,7 +66,7 @@ public final class ActivityProductBinding implements ViewBinding {
     @NonNull
     public static ActivityProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the binding is built first.
-        View root = inflater.inflate(R.layout.activity_product, parent, false);
+        View root = inflater.inflate(R.layout.bottom_comment_dialog, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);

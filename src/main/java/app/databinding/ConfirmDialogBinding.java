@@ -56,7 +56,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; attachToParent true
     // with a null parent throws in addView.
-    View root = inflater.inflate(R.layout.confirm_dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog_confirm_jump, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

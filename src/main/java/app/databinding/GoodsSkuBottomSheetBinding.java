@@ -93,7 +93,7 @@ public final class GoodsSkuBottomSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards; attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.goods_sku_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sku_select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

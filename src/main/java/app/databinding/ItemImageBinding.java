@@ -42,7 +42,7 @@ public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds it afterwards so the inflated root, not the parent, is bound.
-        View root = inflater.inflate(R.layout.item_image, parent, false);
+        View root = inflater.inflate(R.layout.fg_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -56,7 +56,7 @@ public final class RefreshListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind always receives the layout root; adding happens
     // below only on request.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list, parent, false);
     if (attachToParent) {
       // parent must be non-null here.
       parent.addView(root);

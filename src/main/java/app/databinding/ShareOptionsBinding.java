@@ -71,7 +71,7 @@ public final class ShareOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so parent only supplies layout params; attaching is done by hand
     // below. With attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.share_options, parent, false);
+    View root = inflater.inflate(R.layout.bottom_share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

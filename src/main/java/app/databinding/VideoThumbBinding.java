@@ -49,7 +49,7 @@ public final class VideoThumbBinding implements ViewBinding {
     public static VideoThumbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates detached and adds manually so the returned root is the inflated layout.
-        View root = inflater.inflate(R.layout.video_thumb, parent, false);
+        View root = inflater.inflate(R.layout.fg_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

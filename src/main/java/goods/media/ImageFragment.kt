@@ -3,7 +3,7 @@ package goods.media
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.databinding.FgImageBinding
+import app.databinding.ItemImageBinding as FgImageBinding
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.ui.viewmodel.MainViewModel
@@ -32,7 +32,7 @@ class ImageFragment : BaseImageFragment(R.layout.fg_image) {
         super.onViewCreated(view, savedInstanceState)
         val url = arguments?.getString(URL_ARG_KEY)
         // The default banner drawable is passed for use when the URL is null or fails to load.
-        GlideImageLoader.loadImage(requireContext(), url, binding.imageView, R.drawable.goods_banner_default)
+        GlideImageLoader.loadImage(requireContext(), url, binding.image, R.drawable.goods_banner_default)
     }
 
     companion object {

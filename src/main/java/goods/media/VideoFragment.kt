@@ -15,7 +15,7 @@ import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import app.databinding.FgVideoBinding
+import app.databinding.VideoThumbBinding as FgVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import builder.VideoPlayerBuilder
 import listener.VideoPlayerCallback

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
 import p1.DetailRow
 
-class DetailRowAdapter : BaseQuickAdapter<DetailRow, BaseViewHolder>(R.Layout.g1) {
+class DetailRowAdapter : BaseQuickAdapter<DetailRow, BaseViewHolder>(R.layout.item_title_content) {
     override fun convert(holder: BaseViewHolder, item: DetailRow) {
-        holder.setText(R.Id.yd, item.title)
+        holder.setText(R.id.text_view_title, item.title)
         // A null or blank value shows a dash instead of an orphaned unit.
         if (item.value.isNullOrBlank()) {
-            holder.setText(R.Id.Nd, "—")
+            holder.setText(R.id.text_view_content, "—")
         } else {
-            holder.setText(R.Id.Nd, "${item.value}${item.unit}")
+            holder.setText(R.id.text_view_content, "${item.value}${item.unit}")
         }
     }
 }

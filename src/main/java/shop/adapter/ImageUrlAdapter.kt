@@ -9,22 +9,22 @@ import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
 /**
  * Shows at most three thumbnails and overlays a count label on the third when the list holds more.
  */
-class ImageUrlAdapter() : BaseQuickAdapter<ImageUrl, BaseViewHolder>(R.Layout.f1){
+class ImageUrlAdapter() : BaseQuickAdapter<ImageUrl, BaseViewHolder>(R.layout.media_play_tip){
 
 
     override fun convert(holder: BaseViewHolder, item: ImageUrl) {
         val position = holder.bindingAdapterPosition
         // The count label is only shown over the last previewed item
         if (countText.isNullOrBlank().not() && position == 2) {
-            holder.setVisible(R.Id.ce, true)
-            holder.setText(R.Id.Ld, countText)
+            holder.setVisible(R.id.tipArea, true)
+            holder.setText(R.id.textViewTip, countText)
         } else {
-            holder.setVisible(R.Id.ce, false)
+            holder.setVisible(R.id.tipArea, false)
             // Views are recycled, so the label is cleared on every other cell.
-            holder.setText(R.Id.Ld, "")
+            holder.setText(R.id.textViewTip, "")
         }
-        GlideImageLoader.loadImage(context, item.imageUrl,holder.getView(R.Id.S6),R.Drawable2.e)
-        holder.setVisible(R.Id.Q6, item.isVideo)
+        GlideImageLoader.loadImage(context, item.imageUrl,holder.getView(R.id.imgMedia),R.drawable.ic_image_placeholder)
+        holder.setVisible(R.id.imageViewPlay, item.isVideo)
 
     }
     private var countText:String?=null
@@ -38,7 +38,7 @@ class ImageUrlAdapter() : BaseQuickAdapter<ImageUrl, BaseViewHolder>(R.Layout.f1
     override fun setList(data: Collection<ImageUrl>?) {
         countText =
             if (data?.count() ?: 0 > 3) {
-                context.getString(R.StringRes.C4, data?.count() ?: 0)
+                context.getString(R.string.image_count, data?.count() ?: 0)
             } else {
              ""
             }

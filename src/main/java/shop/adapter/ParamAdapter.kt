@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.ParamDto
 
-class ParamAdapter: BaseQuickAdapter<ParamDto, BaseViewHolder>(R.Layout.h1) {
+class ParamAdapter: BaseQuickAdapter<ParamDto, BaseViewHolder>(R.layout.divider_text) {
     override fun convert(holder: BaseViewHolder, item: ParamDto) {
         val position = holder.bindingAdapterPosition
         // The first row hides the q3 view, and every later row shows it.
-        holder.setVisible(R.Id.q3,!(position==0))
-        holder.setText(R.Id.Ad,item.value)
-        holder.setText(R.Id.Bd,item.key)
+        holder.setVisible(R.id.divider,!(position==0))
+        holder.setText(R.id.textViewParam2,item.value)
+        holder.setText(R.id.textViewParam1,item.key)
     }
 
     override fun getDefItemCount(): Int {

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
 import p1.PriceItem
 
-class PriceListAdapter: BaseQuickAdapter<PriceItem, BaseViewHolder>(R.Layout.d1) {
+class PriceListAdapter: BaseQuickAdapter<PriceItem, BaseViewHolder>(R.layout.key_value) {
     override fun convert(holder: BaseViewHolder, item: PriceItem) {
-        holder.setText(R.Id.Md, item.name)
+        holder.setText(R.id.textViewKey, item.name)
         // A null or blank price shows a dash and leaves out the unit.
         if (item.price.isNullOrBlank()) {
-            holder.setText(R.Id.pd, "-")
+            holder.setText(R.id.textViewValue1, "-")
         } else {
-            holder.setText(R.Id.pd, "${item.price}${item.unit}")
+            holder.setText(R.id.textViewValue1, "${item.price}${item.unit}")
         }
     }
 }

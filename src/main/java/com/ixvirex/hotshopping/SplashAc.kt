@@ -25,7 +25,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
-import com.ixvirex.hotshopping.databinding.AcSplashBinding
+import app.databinding.PrivacyDialogBinding as AcSplashBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.resetStatusBar
 import com.ixvirex.hotshopping.ui.ac.MainActivity

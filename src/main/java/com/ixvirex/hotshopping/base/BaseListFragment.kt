@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.r_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
-import databinding.FragmentListBinding
+import app.databinding.RefreshListBinding as FragmentListBinding
 import f4.h_2
 
 /**

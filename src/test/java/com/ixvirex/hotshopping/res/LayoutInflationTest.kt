@@ -1,6 +1,9 @@
 package com.ixvirex.hotshopping.res
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvirex.hotshopping.R
 import org.junit.Assert.assertTrue
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -24,7 +28,7 @@ class LayoutInflationTest {
         "activity_media",            // com.willy.ratingbar.ScaleRatingBar
         "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
         "photo",                     // PhotoView is not served
-        "refresh_list",              // SmartRefreshLayout 2.1.0 needs the android.support classes
+        "fragment_list",             // SmartRefreshLayout 2.1.0 needs the android.support classes
     )
 
     @Test
@@ -44,5 +48,36 @@ class LayoutInflationTest {
             }
             assertTrue(name, parent.childCount > 0)
         }
+    }
+
+    @Test
+    fun everyBindingInTheBuildInflatesItsLayout() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val excluded = File("build-excluded.txt").readLines().toSet()
+        val classes = File("src/main/java/app/databinding").list()!!.map { "app/databinding/$it" }
+            .plus(listOf("com/ixvirex/hotshopping/databinding/ActivityAdBinding.java", "databinding/LayoutAuthBinding.java",
+                "viewbinding/ActivityWebBinding.java"))
+            .filter { it !in excluded }
+            .map { Class.forName(it.removeSuffix(".java").replace('/', '.')) }
+        var count = 0
+        for (type in classes) {
+            val inflate = type.methods.firstOrNull {
+                Modifier.isStatic(it.modifiers) && it.name.startsWith("inflate") && it.parameterTypes.size >= 2 &&
+                    it.parameterTypes[0] == LayoutInflater::class.java && it.parameterTypes[1] == ViewGroup::class.java &&
+                    (it.parameterTypes.size == 2 || it.parameterTypes.size == 3 && it.parameterTypes[2] == Boolean::class.javaPrimitiveType)
+            } ?: continue
+            val parent = FrameLayout(activity)
+            val args = if (inflate.parameterCount == 2) arrayOf(activity.layoutInflater, parent) else arrayOf(activity.layoutInflater, parent, true)
+            val binding = try {
+                inflate.invoke(null, *args) as ViewBinding
+            } catch (e: Exception) {
+                throw AssertionError("${type.simpleName} does not inflate", e)
+            }
+            assertTrue(type.simpleName, parent.childCount > 0 && binding.root != null)
+            count++
+        }
+        assertTrue(count > 40)
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.CommentDto
-import com.ixvirex.hotshopping.databinding.ActivityMediaBinding
+import app.databinding.GoodsDetailBinding as ActivityMediaBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.disableOverScroll
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
@@ -92,15 +92,15 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
     override fun initObservers() {
         super.initObservers()
 
-        binding.ivBack.debounceClick { onBackPressed() }
+        binding.backImage.debounceClick { onBackPressed() }
 
-        binding.ivShare.debounceClick {
+        binding.shareImage.debounceClick {
             ShareDialog.newInstance().apply {
                 setShareCallback { media -> }
             }.showDialog(supportFragmentManager)
         }
 
-        binding.btnBuy.debounceClick {
+        binding.buyButton.debounceClick {
             GoodsSkuStore.currentSku()?.let { skuId ->
                 AppRouter.openSkuLink(this, skuId, supportFragmentManager)
             }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.n0_2
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.databinding.ActivityMainBinding
+import app.databinding.GoodsPagerBinding as ActivityMainBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.setNavigationBarStyle
 import com.ixvirex.hotshopping.ui.SwitchAnimDrawable

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsDto
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
-import com.ixvirex.hotshopping.databinding.ActivitySkuMediaBinding
+import app.databinding.GoodsBannerBinding as ActivitySkuMediaBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.disableOverScroll
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
@@ -50,7 +50,7 @@ class SkuImageActivity : SkuImageActivityBase() {
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBarStyle(false)
         setContentView(binding.root)
-        binding.ivBack.debounceClick { onBackPressed() }
+        binding.backImage.debounceClick { onBackPressed() }
         binding.viewPager.disableOverScroll()
         val list = goodsDto?.goodsSku
         binding.banner.setUserInputEnabled(false)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.ixvirex.hotshopping.databinding.ActivityGoodsCommentListBinding
+import app.databinding.ActivityProductBinding as ActivityGoodsCommentListBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.setNavigationBarStyle
 import com.ixvirex.hotshopping.ui.adapter.TagAdapter

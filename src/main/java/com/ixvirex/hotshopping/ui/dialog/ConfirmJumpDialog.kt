@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.base.BaseDialogFragment
-import com.ixvirex.hotshopping.databinding.DialogConfirmJumpBinding
+import app.databinding.ConfirmDialogBinding as DialogConfirmJumpBinding
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.dpToPx

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.c1_2
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.base.BaseDialogFragment
-import app.databinding.BottomCommentDialogBinding
+import app.databinding.ActivityProductBinding as BottomCommentDialogBinding
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.ui.adapter.TagAdapter

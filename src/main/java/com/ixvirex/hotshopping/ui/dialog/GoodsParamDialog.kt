@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.c1_2
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsDto
-import com.ixvirex.hotshopping.databinding.DialogGoodsParamBinding
+import app.databinding.CompareDialogBinding as DialogGoodsParamBinding
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.ui.view.ItemSpacing
@@ -23,7 +23,7 @@ import param.SpecItem
  * against the device the app runs on.
  */
 @AndroidEntryPoint
-class GoodsParamDialog: HiltDialogBaseE(R.layout.v0) {
+class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
     companion object GoodsParamDialogFactory {
         private const val GOODS_KEY = "KEY_GOODS"
         /**
@@ -56,11 +56,11 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.v0) {
 
         goods = arguments?.getParcelable(GOODS_KEY)
 
-        binding.recyclerViewFirst.adapter = basicInfoAdapter
+        binding.rv1.adapter = basicInfoAdapter
 
-        binding.recyclerViewSecond.adapter = bodyInfoAdapter
+        binding.rv2.adapter = bodyInfoAdapter
 
-        binding.recyclerViewCompare.run {
+        binding.rvCompare.run {
             addItemDecoration(ItemSpacing(requireContext(), 1))
             adapter = specAdapter
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.databinding.BottomShareDialogBinding
+import app.databinding.ShareOptionsBinding as BottomShareDialogBinding
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.utils.ShareApis

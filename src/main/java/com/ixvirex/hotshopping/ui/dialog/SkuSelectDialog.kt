@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsDto
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
-import com.ixvirex.hotshopping.databinding.BottomSkuSelectDialogBinding
+import app.databinding.GoodsSkuBottomSheetBinding as BottomSkuSelectDialogBinding
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.ui.ac.SkuImageActivity

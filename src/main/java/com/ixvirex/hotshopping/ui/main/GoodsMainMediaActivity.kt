@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
-import com.ixvirex.hotshopping.databinding.ActivityGoodsMainMediaLayoutBinding
+import app.databinding.GoodsMediaBinding as ActivityGoodsMainMediaLayoutBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +51,7 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
             dto.convertPlayableVideo()?.let { video ->
                 val fragment = VideoFragment.newInstance(video)
                 supportFragmentManager.beginTransaction()
-                    .E(R.id.N5, fragment, fragment::class.java.name)
+                    .E(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
                     .s()
                 return@initView
             }
@@ -60,7 +60,7 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
             dto.comboVideoCover?.let { videoCover ->
                 val fragment = ComboVideoFragment.newInstance(videoCover)
                 supportFragmentManager.beginTransaction()
-                    .E(R.id.N5, fragment, fragment::class.java.name)
+                    .E(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
                     .s()
                 return@initView
             }
@@ -72,6 +72,6 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
 
     override fun initObservers() {
         super.initObservers()
-        binding.goodsMediaBack.debounceClick { onBackPressed() }
+        binding.mediaBack.debounceClick { onBackPressed() }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.databinding.ActivityAboutBinding
+import app.databinding.FragmentMineBinding as ActivityAboutBinding
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import dagger.hilt.android.AndroidEntryPoint
 import model.AboutItem

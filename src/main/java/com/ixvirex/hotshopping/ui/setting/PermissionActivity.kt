@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.databinding.ActivityPermissionBinding
+import app.databinding.MineBaseBinding as ActivityPermissionBinding
 import app.databinding.PermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import model.PermissionItem
@@ -24,7 +24,7 @@ class PermissionActivity : PermissionBaseActivity() {
         ActivityPermissionBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<PermissionViewModel>()
-    private val adapter = PermissionAdapter(R.layout.item_permission)
+    private val adapter = PermissionAdapter(R.layout.permission)
 
     companion object {
 
@@ -154,7 +154,7 @@ class PermissionActivity : PermissionBaseActivity() {
             holder.setText(R.id.tv_title, item.label)
             holder.setText(R.id.tv_desc, item.description)
             // Granted state goes through the data binding; title and description are set directly.
-            holder.a()?.setGranted(item.granted)
+            holder.dataBinding?.setGranted(item.granted)
         }
     }
 

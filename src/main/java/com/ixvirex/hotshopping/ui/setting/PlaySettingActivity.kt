@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.databinding.ActivityPlaySettingsBinding
+import app.databinding.AutoDownloadBaseBinding as ActivityPlaySettingsBinding
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,7 +39,7 @@ class PlaySettingActivity : PlaySettingBaseActivity() {
         setStatusBarStyle(true)
         setContentView(binding.root)
         binding.header.setActivity(this)
-        binding.header.tittle.setText(R.string.play_setting_title)
+        binding.header.headerTitle.setText(R.string.play_setting_title)
     }
 
     override fun initData() {

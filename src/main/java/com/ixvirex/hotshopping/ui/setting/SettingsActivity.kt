@@ -15,7 +15,7 @@ import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.ActivityExt
 import com.tallalix.updateself.update.UpdateMonitor
 import analytics.Analytics
-import com.ixvirex.hotshopping.databinding.ActivitySettingsBinding
+import app.databinding.AboutBinding as ActivitySettingsBinding
 import model.SettingItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers

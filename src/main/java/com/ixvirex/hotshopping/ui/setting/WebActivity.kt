@@ -17,7 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.blankj.utilcode.util.NetworkUtils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.base.BaseFragment
-import com.ixvirex.hotshopping.databinding.ActivityWebBinding
+import app.databinding.GoodsWebBinding as ActivityWebBinding
 import com.ixvirex.hotshopping.utils.AppRouter
 import config.DebugConfig
 import kotlin.jvm.JvmStatic
@@ -36,7 +36,7 @@ class WebActivity : BaseFragment() {
         setContentView(binding.getRoot())
         // The title starts as the one chosen in launch() and is replaced by the page's own title
         // once it arrives.
-        binding.header.titleText.text = intent.getStringExtra(KEY_WEB_TITLE)
+        binding.header.headerTitle.text = intent.getStringExtra(KEY_WEB_TITLE)
         binding.header.setActivity(this)
         loadContent()
     }
@@ -59,7 +59,7 @@ class WebActivity : BaseFragment() {
                 binding.webView.setWebChromeClient(object : WebChromeClient() {
                     override fun onReceivedTitle(view: WebView?, title: String?) {
                         super.onReceivedTitle(view, title)
-                        binding.header.titleText.text = title
+                        binding.header.headerTitle.text = title
                     }
                 })
 

@@ -36,12 +36,12 @@ import model.GoodsInfo
 import model.IllustrationInfo
 
 import app.databinding.GoodsCommentsBinding
-import databinding.GoodsDetailBinding
+import app.databinding.GoodsDetailHeaderBinding as GoodsDetailBinding
 import app.databinding.GoodsIllustrationBinding
 import app.databinding.GoodsInfoBinding
 
 import analytics.Analytics
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
 

@@ -9,12 +9,12 @@ import com.ixvirex.hotshopping.data.source.remote.dto.ParamDto
 
 class ParamAdapter(
     private val listener: OnParamClickListener
-) : BaseQuickAdapter<ParamDto, BaseViewHolder>(R.layout.c1) {
+) : BaseQuickAdapter<ParamDto, BaseViewHolder>(R.layout.item_goods_param) {
 
     public override fun convert(holder: BaseViewHolder, item: ParamDto) {
         // Binds the key and value text of one parameter row.
-        holder.getView<AppCompatTextView>(R.id.V5).text = item.key
-        holder.getView<AppCompatTextView>(R.id.Y5).text = item.value
+        holder.getView<AppCompatTextView>(R.id.goods_param_key).text = item.key
+        holder.getView<AppCompatTextView>(R.id.goods_param_value).text = item.value
 
         // Every row reports the same click, with no item or position attached; the listener is
         // expected to open the full parameter view.

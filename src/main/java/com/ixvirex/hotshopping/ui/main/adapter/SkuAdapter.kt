@@ -11,7 +11,7 @@ import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
  * backgrounds so the row reads as one segmented strip.
  */
 class SkuAdapter :
-    BaseQuickAdapter<GoodsSkuDto, BaseViewHolder>(R.layout.a1) {
+    BaseQuickAdapter<GoodsSkuDto, BaseViewHolder>(R.layout.goods_sku_item) {
 
     /**
      * Set only by setSelectedPosition, from the SKU that ends up selected; if none is selected it
@@ -20,40 +20,40 @@ class SkuAdapter :
     private var hasActivity = false
 
     public override fun convert(holder: BaseViewHolder, item: GoodsSkuDto) {
-        val tvTitle = holder.getView<AppCompatTextView>(R.id.i6)
+        val tvTitle = holder.getView<AppCompatTextView>(R.id.goods_sku_item)
         tvTitle.text = item.externalSkuTitle
 
         tvTitle.isSelected = item.isSelected
         if (hasActivity) {
-            tvTitle.setTextColor(context.getColor(R.color.y0))
+            tvTitle.setTextColor(context.getColor(R.color.sku_activity_text))
             if (item.isSelected) {
                 // indexOf compares with equals, so a duplicate earlier in the list would pick that
                 // position's background instead.
                 val position = data.indexOf(item)
                 if (position == 0) {
-                    tvTitle.setBackgroundResource(R.drawable.O1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_activity_selected_first)
                 } else if (position == data.size - 1) {
-                    tvTitle.setBackgroundResource(R.drawable.M1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_activity_selected_last)
                 } else {
-                    tvTitle.setBackgroundResource(R.drawable.N1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_activity_selected_middle)
                 }
             } else {
-                tvTitle.setBackgroundResource(R.drawable.P1)
+                tvTitle.setBackgroundResource(R.drawable.bg_sku_activity_normal)
             }
         } else {
             if (item.isSelected) {
                 val position = data.indexOf(item)
                 if (position == 0) {
-                    tvTitle.setBackgroundResource(R.drawable.L1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_selected_first)
                 } else if (position == data.size - 1) {
-                    tvTitle.setBackgroundResource(R.drawable.J1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_selected_last)
                 } else {
-                    tvTitle.setBackgroundResource(R.drawable.K1)
+                    tvTitle.setBackgroundResource(R.drawable.bg_sku_selected_middle)
                 }
-                tvTitle.setTextColor(context.getColor(R.color.u0))
+                tvTitle.setTextColor(context.getColor(R.color.sku_selected_text))
             } else {
-                tvTitle.setTextColor(context.getColor(R.color.l0))
-                tvTitle.setBackgroundResource(R.drawable.Q1)
+                tvTitle.setTextColor(context.getColor(R.color.sku_normal_text))
+                tvTitle.setBackgroundResource(R.drawable.bg_sku_normal)
             }
         }
     }
