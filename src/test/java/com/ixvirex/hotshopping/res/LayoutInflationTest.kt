@@ -24,7 +24,6 @@ class LayoutInflationTest {
         "goods_pager",               // ui.view.viewpager.BannerViewPager
         "fragment_goods_main_video", // ui.view.GoodsMainVideoPlayer (GSYVideoPlayer)
         "fg_video",                  // ui.view.RLVideoPlayer (GSYVideoPlayer)
-        "goods_detail_header",       // ui.view.VerticalScrollTextView
         "activity_media",            // com.willy.ratingbar.ScaleRatingBar
         "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
         "photo",                     // PhotoView is not served
