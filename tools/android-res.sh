@@ -34,6 +34,8 @@ unpack() { # aar, classes dir
   return 0
 }
 for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
+# SmartRefreshLayout is published against the old support library: point it at androidx
+java tools/Jetify.java "$T/classes/com/scwang"
 for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
 rm -rf "$T/aar-test" && mkdir "$T/aar-test"
 for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && mv "$T/aar/$(basename "$aar" .aar)" "$T/aar-test/"; done

@@ -27,7 +27,6 @@ class LayoutInflationTest {
         "activity_media",            // com.willy.ratingbar.ScaleRatingBar
         "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
         "photo",                     // PhotoView is not served
-        "fragment_list",             // SmartRefreshLayout 2.1.0 needs the android.support classes
     )
 
     @Test
