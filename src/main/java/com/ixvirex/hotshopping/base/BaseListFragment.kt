@@ -12,7 +12,7 @@ import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.extension.ViewBindingProperty
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import databinding.FragmentListBinding
+import app.databinding.RefreshListBinding as FragmentListBinding
 
 /**
  * 通用列表 Fragment，支持下拉刷新、分页加载、状态页面切换
