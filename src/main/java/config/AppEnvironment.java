@@ -152,6 +152,11 @@ public class AppEnvironment {
    * 获取更新URL
    */
   public static String getUpdateUrl(Context context) {
-    return readServiceMetaData(context, UPDATE_URL_KEY);
+    return System.getProperty("update.url", readServiceMetaData(context, UPDATE_URL_KEY));
+  }
+
+  public static String getLogTag(Context context) {
+    String packageName = context.getPackageName();
+    return "updateSelf-" + packageName.substring(packageName.lastIndexOf('.') + 1);
   }
 }

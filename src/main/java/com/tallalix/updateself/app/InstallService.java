@@ -14,7 +14,7 @@ import com.tallalix.updateself.helper.FileManager;
 import com.tallalix.updateself.helper.SdkLog;
 import com.tallalix.updateself.update.UpdateMonitor;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class InstallService extends Service {
     private static final String TAG = "InstallService";
@@ -41,7 +41,7 @@ public class InstallService extends Service {
                         service.createNotificationChannel(chan);
                         Notification.Builder builder = new Notification.Builder(this, channelId);
                         builder.setChannelId(channelId);
-                        builder.setContentTitle(getString(R.StringRes.notification_title));
+                        builder.setContentTitle(getString(R.string.notification_title));
                         builder.setSmallIcon(getApplicationInfo().icon);
                         final Notification notification = builder.build();
                         // If the notification manager is null, startForeground is skipped and the

@@ -20,7 +20,7 @@ import com.tallalix.updateself.helper.SystemInfo;
 import com.tallalix.updateself.helper.UpdatePrefs;
 import com.tallalix.updateself.update.DownManager;
 import com.tallalix.updateself.update.UpdateMonitor;
-import env.AppEnvironment;
+import config.AppEnvironment;
 import util.ForegroundTracker;
 
 import java.io.File;
@@ -228,12 +228,12 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     break;
 
                 case MSG_TOAST_QUERY_RESULT:
-                    Toast.makeText(mContext, R.StringRes.toast_query_result, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.toast_query_result, Toast.LENGTH_SHORT).show();
                     break;
 
                 case MSG_TOAST_NETWORK_ERROR:
 
-                    Toast.makeText(mContext, R.StringRes.toast_network_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.toast_network_error, Toast.LENGTH_SHORT).show();
 
                     break;
                 default:
@@ -284,7 +284,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                 // The time is stored before the network call, so a query that fails still counts
                 // toward the throttle.
                 UpdatePrefs.setLastQueryTime(mContext, time);
-                result = mUpdateClient.checkUpdate();
+                result = mUpdateClient.getState();
                 SdkLog.verbose(TAG, "queryUpdate result:" + result);
 
                 if (result == 0) {
@@ -545,7 +545,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "no enough space or sdcard lost" + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showNotification(11);
+                        mDownloadController.showFlagNotification(11);
                     }
                     break;
 
@@ -562,7 +562,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "download failed code " + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showNotification(12);
+                        mDownloadController.showFlagNotification(12);
                     }
                     break;
 

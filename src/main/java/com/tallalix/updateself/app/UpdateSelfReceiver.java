@@ -68,14 +68,14 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                     // On mobile data the prompt is skipped when the update interval is 2 or the
                     // install dialog is already shown.
                     if (UpdateMonitor.getInstance(context).getUpdateInterval() != 2 &&
-                            !UpdateMonitor.getInstance(context).getInstallHelper().isShowing()) {
+                            !UpdateMonitor.getInstance(context).getInstallHelper().isPaused()) {
                         Intent intent = new Intent(context, UpdateManager.class);
                         // Flag 3003 tells UpdateManager to ask about downloading over mobile data.
                         intent.putExtra("startFlag", 3003);
                         ServiceStarter.start(context, intent);
                     } else {
                         SdkLog.verbose(TAG, "mobile - mobile-network is showing." + UpdateMonitor
-                                .getInstance(context).getInstallHelper().isShowing());
+                                .getInstance(context).getInstallHelper().isPaused());
                     }
                 }
             }

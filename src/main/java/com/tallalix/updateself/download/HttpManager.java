@@ -27,10 +27,10 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import cause.EndCause;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import config.AppEnvironment;
 import crypto.ByteCipher;
 import util.DeviceInfo;
@@ -86,7 +86,7 @@ public class HttpManager {
                 }
                 SdkLog.debug(TAG, "MyBroadcastReceiver network error, Auto download disabled.");
                 if (downloadTask != null) {//here just for cancel task.
-                    downloadTask.k();
+                    downloadTask.cancel();
                 } else {
                     downloadState = 0;
                     SdkLog.verbose(TAG, ">>>>>>>>>>>MyBroadcastReceiver>>>>>>>downloadTask mDownloadSate = " + downloadState);
@@ -221,6 +221,10 @@ public class HttpManager {
 
     }
 
+    public static class UpdateConfig {
+        public int updateFrequency;
+    }
+
     private void fetchFile(DownloadInfo info) {
         String filePath = UpdatePrefs.getDownloadDir(context);
         String filename = info.getApkFilename();
@@ -232,14 +236,14 @@ public class HttpManager {
         SdkLog.verbose(TAG, ">>>>>>>>>>>>>>>>>>info.policy = " + updateinfo.policy);
         SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>downloadTask init ");
         downloadTask = new DownloadTask.Builder(info.url, new File(filePath))
-                .e(filename)
-                .i(1000)
-                .j(false)
-                .p(updateinfo.policy == UpdateInfo.POLICY_TYPE_4)
-                .c(false)
-                .b();
+                .setFilename(filename)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .setWifiRequired(updateinfo.policy == UpdateInfo.POLICY_TYPE_4)
+                .setAutoCallbackToUIThread(false)
+                .build();
         SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>downloadTask will setTag.");
-        downloadTask.W(filename);
+        downloadTask.setTag(filename);
         SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>downloadTask will taskEnqueue.");
         enqueueTask(downloadTask, info);
     }
@@ -396,7 +400,7 @@ public class HttpManager {
     private void enqueueTask(DownloadTask task, final DownloadInfo info) {
 
         try {
-            task.n(new DownloadListener4WithSpeed() {
+            task.enqueue(new DownloadListener4WithSpeed() {
                 @Override
                 public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
                     SdkLog.verbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
@@ -433,7 +437,7 @@ public class HttpManager {
                     if (info.policy != 2) {
                         progressEnabled = true;
                     }
-                    totalBytes = breakpointInfo.l();
+                    totalBytes = breakpointInfo.getTotalLength();
                     info.setApkSize(totalBytes);
                     UpdatePrefs.saveDownloadInfo(context, info);
 
@@ -476,7 +480,7 @@ public class HttpManager {
     public void downloadFile(final DownloadInfo info) {
         try {
             if (downloadTask != null) {
-                StatusUtil.Status status = StatusUtil.d(downloadTask);
+                StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
                 SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>>status = " + status);
                 if (status == StatusUtil.Status.RUNNING) {
                     SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>> Status.RUNNING");
@@ -486,7 +490,7 @@ public class HttpManager {
                 } else {
                     SdkLog.debug(TAG, ">>>>>>>>>>>>>>>>>> Status.COMPLETED or Status.IDLE or Status.UNKNOWN will new task.");
                     if (downloadTask != null) {
-                        downloadTask.k();
+                        downloadTask.cancel();
                     }
                     fetchFile(info);
                     return;
@@ -544,7 +548,7 @@ public class HttpManager {
             tInfo.put("htype", Build.MODEL);
             tInfo.put("osVer", Build.VERSION.RELEASE);
             tInfo.put("chId", AppEnvironment.getChannelId(context));
-            tInfo.put("appId", AppEnvironment.getAppId(context));
+            tInfo.put("appId", AppEnvironment.getCustomerId(context));
             tInfo.put("apkVer", packageInfo.versionCode);
             tInfo.put("apkVerName", packageInfo.versionName);
             tInfo.put("pName", packageName);
@@ -553,7 +557,7 @@ public class HttpManager {
             tInfo.put("systemVer", UpdatePrefs.formatLabel(DeviceInfo.getSystemProperty(context, "ro.build.freemeos_label",""))
                     +DeviceInfo.getSystemProperty(context, "ro.build.version.freemeos",""));
             tInfo.put("projectId", FormatHelper.stripAfterUnderscore(DeviceInfo.getSystemProperty(context, "ro.build.tyd.custom.hw_version","")));
-            tInfo.put("customId", AppEnvironment.getAppId(context));
+            tInfo.put("customId", AppEnvironment.getCustomerId(context));
             tInfo.put("brandId", DeviceInfo.getSystemProperty(context, "ro.product.brand",""));
             tInfo.put("channel_no", DeviceInfo.getSystemProperty(context, "ro.build.freemeos_channel_no",""));
             tInfo.put("customer_br", DeviceInfo.getSystemProperty(context, "ro.build.freemeos_customer_br",""));

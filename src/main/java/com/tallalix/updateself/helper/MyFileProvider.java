@@ -6,7 +6,7 @@ import android.content.pm.ProviderInfo;
 
 import androidx.core.content.FileProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import util.ForegroundTracker;
 
 public class MyFileProvider extends FileProvider {

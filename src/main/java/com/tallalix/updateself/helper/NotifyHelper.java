@@ -49,9 +49,9 @@ public class NotifyHelper {
         }
 
         // -1 in UpdatePrefs means no icon is configured, so the default is used.
-        smallIconRes = UpdatePrefs.getNotifySmallIcon(this.context) == -1 ? R.DrawableRes.ic_notify_default : UpdatePrefs.getNotifySmallIcon(this.context);
+        smallIconRes = UpdatePrefs.getNotifySmallIcon(this.context) == -1 ? R.drawable.ic_notify_default : UpdatePrefs.getNotifySmallIcon(this.context);
 
-        SdkLog.debug(logTag, "NotificationHelper NOTIFY_SMALL_ICON:" + smallIconRes + ",[" + UpdatePrefs.getNotifySmallIcon(this.context) + "," + R.DrawableRes.ic_notify_default + "]");
+        SdkLog.debug(logTag, "NotificationHelper NOTIFY_SMALL_ICON:" + smallIconRes + ",[" + UpdatePrefs.getNotifySmallIcon(this.context) + "," + R.drawable.ic_notify_default + "]");
         // Falls back to the default icon if the configured one cannot be loaded.
         try {
             // Loads the drawable once to confirm that the id resolves, because a notification with
@@ -60,7 +60,7 @@ public class NotifyHelper {
         } catch (Exception e) {
             e.printStackTrace();
 
-            smallIconRes = R.DrawableRes.ic_notify_default;
+            smallIconRes = R.drawable.ic_notify_default;
             SdkLog.debug(logTag, "NotificationHelper err " + e);
         }
     }
@@ -110,7 +110,7 @@ public class NotifyHelper {
         }
         switch (flag) {
             case FLAG_PROMPT:
-                text = context.getString(R.StringRes.notify_update_prompt);
+                text = context.getString(R.string.notify_update_prompt);
                 builder.setContentText(text);
                 // getNotification() deprecated in API 16.
                 if (currentVersion > android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -122,7 +122,7 @@ public class NotifyHelper {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 break;
             case FLAG_RETRY:
-                text = context.getString(R.StringRes.notify_update_retry);
+                text = context.getString(R.string.notify_update_retry);
                 builder.setContentText(text);
                 // getNotification() deprecated in API 16.
                 if (currentVersion > android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -149,9 +149,9 @@ public class NotifyHelper {
         if (info == null) {
             return;
         }
-        String title = context.getString(R.StringRes.notify_install_title, getAppName());
-        String text = context.getString(R.StringRes.notify_version, "" + info.versionName) + " "
-                + context.getString(R.StringRes.notify_size, DeviceInfo.formatSize(info.fileSize));
+        String title = context.getString(R.string.notify_install_title, getAppName());
+        String text = context.getString(R.string.notify_version, "" + info.versionCode) + " "
+                + context.getString(R.string.notify_size, DeviceInfo.formatSize(info.totalSize));
 
         Intent installIntent = new Intent(context, InstallService.class);
         // InstallService distinguishes this launch by the startFlag value 4001.
@@ -199,7 +199,7 @@ public class NotifyHelper {
      * 安装更新成功
      */
     public void showInstallOkNotification() {
-        String text = context.getString(R.StringRes.notify_install_ok_content, getAppName());
+        String text = context.getString(R.string.notify_install_ok_content, getAppName());
 
         Notification.Builder builder;
         Notification notification;
@@ -207,10 +207,10 @@ public class NotifyHelper {
         if (currentVersion >= android.os.Build.VERSION_CODES.O) {
             builder = new Notification.Builder(context, channelId);
             builder.setSmallIcon(smallIconRes)
-                    .setContentTitle(context.getText(R.StringRes.notify_install_ok_title)).setContentText(text);
+                    .setContentTitle(context.getText(R.string.notify_install_ok_title)).setContentText(text);
         } else {
             builder = new Notification.Builder(context).setSmallIcon(smallIconRes)
-                    .setContentTitle(context.getText(R.StringRes.notify_install_ok_title)).setContentText(text);
+                    .setContentTitle(context.getText(R.string.notify_install_ok_title)).setContentText(text);
         }
 
 
@@ -320,8 +320,8 @@ public class NotifyHelper {
             return;
         }
         String title = getAppName();
-        String text = context.getString(R.StringRes.notify_version, "" + info.versionName) + " "
-                + context.getString(R.StringRes.notify_size, DeviceInfo.formatSize(info.fileSize));
+        String text = context.getString(R.string.notify_version, "" + info.versionCode) + " "
+                + context.getString(R.string.notify_size, DeviceInfo.formatSize(info.totalSize));
         Intent risExec = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
         risExec.setPackage(UpdatePrefs.getBroadcastPackage(this.context.getApplicationContext()));
 
@@ -337,10 +337,10 @@ public class NotifyHelper {
             // This path uses the builder type from Notifications, which carries one action button
             // with its own text and intent.
             builder = new Notifications.NotificationCompatBuilder(context, channelId).setSmallIcon(smallIconRes).setContentTitle(title).setContentText(text).
-                    setActionText(context.getText(R.StringRes.notify_install_action)).setActionIntent(pendingIntent);
+                    setActionText(context.getText(R.string.notify_install_action)).setActionIntent(pendingIntent);
         } else {
             builder = new Notifications.NotificationCompatBuilder(context).setSmallIcon(smallIconRes).setContentTitle(title).setContentText(text).
-                    setActionText(context.getText(R.StringRes.notify_install_action)).setActionIntent(pendingIntent);
+                    setActionText(context.getText(R.string.notify_install_action)).setActionIntent(pendingIntent);
 
 
         }
@@ -366,9 +366,9 @@ public class NotifyHelper {
         CharSequence text;
 
         if (ignoreMobile) {
-            text = context.getText(R.StringRes.notify_paused_mobile);
+            text = context.getText(R.string.notify_paused_mobile);
         } else {
-            text = context.getText(R.StringRes.notify_paused);
+            text = context.getText(R.string.notify_paused);
         }
 
         SdkLog.debug(logTag, "notifyUpdatePaused isMobile " + ignoreMobile);
@@ -390,11 +390,11 @@ public class NotifyHelper {
 
         if (currentVersion >= android.os.Build.VERSION_CODES.O) {
             builder = new Notifications.NotificationCompatBuilder(context, channelId).setSmallIcon(smallIconRes).setContentTitle(title).setContentText(text).
-                    setActionText(context.getText(R.StringRes.notify_resume_action)).setActionIntent(pendingIntent);
+                    setActionText(context.getText(R.string.notify_resume_action)).setActionIntent(pendingIntent);
         } else {
 
             builder = new Notifications.NotificationCompatBuilder(context).setSmallIcon(smallIconRes).setContentTitle(title).setContentText(text).
-                    setActionText(context.getText(R.StringRes.notify_resume_action)).setActionIntent(pendingIntent);
+                    setActionText(context.getText(R.string.notify_resume_action)).setActionIntent(pendingIntent);
         }
 
         // getNotification() deprecated in API 16.

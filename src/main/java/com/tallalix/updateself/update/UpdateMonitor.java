@@ -28,7 +28,7 @@ import com.tallalix.updateself.helper.SdkLog;
 import com.tallalix.updateself.helper.SystemInfo;
 import com.tallalix.updateself.helper.UpdatePrefs;
 
-import env.AppEnvironment;
+import config.AppEnvironment;
 import report.Initializer;
 import util.ViewUtils;
 
@@ -107,7 +107,7 @@ public class UpdateMonitor {
     public static void startDownloadNow(Context context, boolean isDownWithoutWifi) {
         if (!UpdateMonitor.getInstance(context).getNetworkHelper().isConnected()) {
             SdkLog.verbose(TAG, "network error, Audo download disabled.");
-            ViewUtils.showToastResId(context, R.StringRes.network_error);
+            ViewUtils.showToastResId(context, R.string.network_error);
             return;
         }
 
@@ -612,6 +612,10 @@ public class UpdateMonitor {
         }
 
         public UpdateMonitor getMonitor() {
+            return monitor;
+        }
+
+        public UpdateMonitor monitor() {
             return monitor;
         }
 
