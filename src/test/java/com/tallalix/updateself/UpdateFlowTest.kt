@@ -18,6 +18,7 @@ import com.tallalix.updateself.helper.UpdatePrefs
 import com.tallalix.updateself.server.UpdateServer
 import com.tallalix.updateself.update.DownManager
 import com.tallalix.updateself.update.UpdateMonitor
+import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
 import crypto.ByteCipher
 import org.junit.After
@@ -54,6 +55,7 @@ class UpdateFlowTest {
         reset(DownManager::class.java, "lastQueryTime", 0L)
         reset(ForegroundTracker::class.java, "startedCount", 0)
         reset(FileProvider::class.java, "sCache", HashMap<String, Any>())
+        reset(OkDownload::class.java, "singleton", null)
         // Android creates the manifest's providers at process start; Robolectric leaves it to the test.
         for ((provider, authority) in listOf(MyFileProvider::class.java to "com.ixvirex.hotshopping.update",
                 OkDownloadProvider::class.java to "com.ixvirex.hotshopping.com.liulishuo.okdownload")) {
@@ -79,7 +81,7 @@ class UpdateFlowTest {
         val started = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(UpdateDialogActivity::class.java.name, started.component!!.className)
         assertEquals(5, started.getIntExtra(UpdateDialogActivity.EXTRA_TYPE, 0))
-        assertNotNull(notification())
+        waitFor { notification() }
         assertEquals(2, UpdatePrefs.getUpdateInfo(app).versionCode)
     }
 
