@@ -66,16 +66,16 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                 } else {
                     SdkLog.verbose(TAG, "mobile - network error,Auto download disabled.");
                     // On mobile data the prompt is skipped when the update interval is 2 or the
-                    // install dialog is already shown.
+                    // paused-on-mobile notification is already shown.
                     if (UpdateMonitor.getInstance(context).getUpdateInterval() != 2 &&
-                            !UpdateMonitor.getInstance(context).getInstallHelper().isShowing()) {
+                            !UpdateMonitor.getInstance(context).getInstallHelper().isPaused()) {
                         Intent intent = new Intent(context, UpdateManager.class);
                         // Flag 3003 tells UpdateManager to ask about downloading over mobile data.
                         intent.putExtra("startFlag", 3003);
                         ServiceStarter.start(context, intent);
                     } else {
                         SdkLog.verbose(TAG, "mobile - mobile-network is showing." + UpdateMonitor
-                                .getInstance(context).getInstallHelper().isShowing());
+                                .getInstance(context).getInstallHelper().isPaused());
                     }
                 }
             }
