@@ -1,10 +1,10 @@
 package ui.entity
 
-data class PermissionBean(var id: Int, var title: String, var desc: String) {
+data class PermissionBean(var id: Int, var label: String, var description: String) {
     /**
-     * Declared outside the constructor, so data-class equals, hashCode and copy ignore enabled and
-     * hint.
+     * Declared outside the constructor, so data-class equals, hashCode and copy ignore granted and
+     * permission.
      */
-    var enabled = false
-    var hint = ""
+    var granted = false
+    var permission = ""
 }

@@ -5,19 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import com.ixvirex.hotshopping.base.BaseFragment as BaseActivity
 import com.ixvirex.hotshopping.data.source.remote.AdUrl
 import com.ixvirex.hotshopping.databinding.ActivityAdBinding
 import com.ixvirex.hotshopping.ui.ac.MainActivity
-import helper.AppConfig
-import helper.LinkNavigator
+import com.ixvirex.hotshopping.extension.debounceClick
+import com.ixvirex.hotshopping.extension.resetStatusBar
+import com.ixvirex.hotshopping.ui.setting.WebActivity
+import com.ixvirex.hotshopping.utils.ShareApis
+import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
+import config.DebugConfig
 import helper.MiniProgram
-import image.ImageLoader
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import utils.ClickUtils
-import utils.WindowUtils
 
 /**
  * Full-screen splash ad built from an AdUrl passed in the intent extras; every exit path opens
@@ -35,12 +36,12 @@ class AdActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        WindowUtils.applyEdgeToEdge(binding.root)
+        resetStatusBar()
 
         // A missing or wrong-typed extra leaves adUrl null, so no countdown starts and the screen
         // stays until the skip label or image is tapped.
         adUrl = intent.extras?.getParcelable(CONFIG_KEY)
-        ImageLoader.load(this@AdActivity, adUrl?.adImgUrl, binding.imageView)
+        GlideImageLoader.loadImage(this@AdActivity, adUrl?.adImgUrl, binding.imageView)
         adUrl?.apply {
             val adDuration = this.adDuration
             binding.textViewTop.text = getString(R.string.ad_skip_countdown,adDuration)
@@ -78,10 +79,10 @@ class AdActivity : BaseActivity() {
             binding.textViewBottom.visibility = View.VISIBLE
         }
 
-        ClickUtils.setDebounceClick(binding.textViewTop) {
+        binding.textViewTop.debounceClick {
             skipAd()
         }
-        ClickUtils.setDebounceClick(binding.textViewBottom) {
+        binding.textViewBottom.debounceClick {
             skipAd()
         }
         binding.imageView.setOnClickListener {
@@ -104,15 +105,15 @@ class AdActivity : BaseActivity() {
         // Any linkPage other than "h5Url", null included, is treated as a mini program link.
         if (adUrl?.linkPage == "h5Url") {
             adUrl?.appletLink?.let {
-                LinkNavigator.openLink(this, it)
+                WebActivity.start(this, it)
             }
         } else {
             val linkPagePath = adUrl?.appletLink
             val originalId = adUrl?.appletId
             //打开小程序
-            if (MiniProgram.isAvailable() && !linkPagePath.isNullOrBlank() && !originalId.isNullOrBlank()) {
+            if (ShareApis.instance.isWxAppInstalled() && !linkPagePath.isNullOrBlank() && !originalId.isNullOrBlank()) {
                 //是否为体验版
-                if (AppConfig.isTrialBuild()) {
+                if (!DebugConfig.isRelease()) {
                     MiniProgram.open(
                         this,
                         originalId,

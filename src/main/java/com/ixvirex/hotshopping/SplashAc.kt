@@ -34,7 +34,7 @@ import com.ixvirex.hotshopping.utils.AppUtils
 import com.ixvirex.hotshopping.utils.DeviceInfo
 import com.ixvirex.hotshopping.utils.init.AppInitializer
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.request.d_2
+import com.permissionx.guolindev.request.ExplainScope
 import dagger.hilt.android.AndroidEntryPoint
 import data.DataManager
 import javax.inject.Inject
@@ -45,7 +45,7 @@ import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CancelAdapt
 
 @AndroidEntryPoint
-class SplashAc : SplashAcBase(), CancelAdapt {
+class SplashAc : InjectableActivity(), CancelAdapt {
 
     private val connectivityManager by lazy {
         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -86,7 +86,7 @@ class SplashAc : SplashAcBase(), CancelAdapt {
             height: Int
         ) {
             // 根据新尺寸调整视频大小
-            binding.appGuideVideo.videoPlayView.setVideoSize(
+            binding.appGuideVideo.videoPlayView.applyCenterCrop(
                 mediaPlayer.videoWidth, mediaPlayer.videoHeight
             )
         }
@@ -368,7 +368,7 @@ class SplashAc : SplashAcBase(), CancelAdapt {
 
             // 监听视频尺寸变化
             mediaPlayer.setOnVideoSizeChangedListener { player, width, height ->
-                binding.appGuideVideo.videoPlayView.setVideoSize(player.videoWidth, player.videoHeight)
+                binding.appGuideVideo.videoPlayView.applyCenterCrop(player.videoWidth, player.videoHeight)
             }
 
             // 设置视频画面的缩放模式
@@ -417,7 +417,7 @@ class SplashAc : SplashAcBase(), CancelAdapt {
         PermissionX
             .init(this)
             .permissions(Manifest.permission.READ_PHONE_STATE)
-            .p { scope: d_2, deniedList: List<String> -> }
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> -> }
             .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                 onPermissionResult(permission, grantedList, deniedList)
             }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k0_2
-import com.ixvirex.hotshopping.App
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
 import com.ixvirex.hotshopping.ui.ac.MainActivity
@@ -28,7 +28,7 @@ object AppRouter {
 
     fun route(context: Context, uri: Uri?) {
         try {
-            k0_2.l("AppRouter", uri.toString())
+            LogUtils.d("AppRouter", uri.toString())
             uri ?: return
             if (!isAppScheme(uri)) return
             when (uri.path) {
@@ -49,7 +49,7 @@ object AppRouter {
                 }
             }
         } catch (e: Exception) {
-            k0_2.o("AppRouter", "跳转失败")
+            LogUtils.e("AppRouter", "跳转失败")
         }
 
     }
@@ -61,7 +61,7 @@ object AppRouter {
     ) {
         val link = sku.deepLink
         try {
-            var appName = App.instance.getString(R.string.jump_dialog_tips_shop_holder)
+            var appName = Utils.getApp().getString(R.string.jump_dialog_tips_shop_holder)
             val pkgName = when {
                 link?.startsWith("openapp.jdmobile://") == true -> {
                     appName = "京东"
@@ -83,7 +83,7 @@ object AppRouter {
                     ""
                 }
             }
-            if (d_2.N(pkgName)) {
+            if (AppUtils.isAppInstalled(pkgName)) {
                 ConfirmJumpDialog.show(appName, supportFragmentManager) {
                     sku.goodsId?.let {
                         Analytics.track("ConfirmDialogConfirm")

@@ -2,7 +2,7 @@ package com.ixvirex.hotshopping.wxapi
 
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ixvirex.hotshopping.utils.ShareApis
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -24,7 +24,7 @@ class WXEntryActivity : WXCallbackActivity(), IWXAPIEventHandler {
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     override fun onResp(baseReq: BaseResp?) {
         // baseReq is asserted non-null, so a null response throws here.
-        k0_2.l("onResp baseResp=" + baseReq!!.errCode + ", " + baseReq.errStr)
+        LogUtils.d("onResp baseResp=" + baseReq!!.errCode + ", " + baseReq.errStr)
         // 授权登录的响应不交给父类处理
         if (baseReq is SendAuth.Resp) {
             // Only non-auth responses reach the Umeng callback activity.

@@ -39,7 +39,7 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
         val imageAnim = binding.expandArea.animate().setDuration(animationDuration)
         // The same ViewPropertyAnimator objects are reused for every change; cancelling first
         // stops a running rotation or scale so the new target starts from the current state.
-        viewModel.liked.observe(
+        viewModel.liked_.observe(
             this,
             { isLiked ->
                 arrowAnim.cancel()
@@ -140,7 +140,7 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
                     showToast(msg)
                 }.onSuccess {
                     //发出喜欢事件消息
-                    LiveEventBus.get("FAVOR_ITEM").post(listOf(comment))
+                    LiveEventBus.get<List<CommentDto>>("FAVOR_ITEM").post(listOf(comment))
                 }
             }
         }

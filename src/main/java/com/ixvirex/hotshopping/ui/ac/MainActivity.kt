@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.ixvirex.hotshopping.R
 import app.databinding.GoodsPagerBinding as ActivityMainBinding
 import com.ixvirex.hotshopping.extension.debounceClick
@@ -107,7 +107,7 @@ class MainActivity : MainActivityBase() {
                 //发送当前商品的id
                 if (position < adapter.items.size) {
                     val goods = adapter.items[position]
-                    LiveEventBus.get("GOODS_SELECT").post(goods.id)
+                    LiveEventBus.get<String>("GOODS_SELECT").post(goods.id)
                 }
             }
         })
@@ -137,7 +137,7 @@ class MainActivity : MainActivityBase() {
         intent ?: return
         // Only reached from onNewIntent, so an action on the launching intent is not handled here.
         val action = intent.getStringExtra(ACTION_KEY)
-        action?.let { viewModel.handleAction(it) }
+        action?.let { viewModel.dispatchAction(it) }
     }
 
     /**
@@ -167,7 +167,7 @@ class MainActivity : MainActivityBase() {
         if (loading) return
         updateState(ScreenState.LOADING)
         loading = true
-        viewModel.getGoodsList(page, PAGE_SIZE).observe(this) {
+        viewModel.fetchGoodsPage(page, PAGE_SIZE).observe(this) {
             it.onSuccess { data ->
                 loading = false
                 // The page number is stored only after a success, so a failed page + 1 is asked
@@ -216,7 +216,7 @@ class MainActivity : MainActivityBase() {
             ScreenState.ERROR -> {
                 binding.loadingLayout.layoutLoading.visibility = View.GONE
                 binding.errorLayout.layoutError.visibility = View.VISIBLE
-                if (!n0_2.K()) {
+                if (!NetworkUtils.isConnected()) {
                     binding.errorLayout.tvError.text = getString(R.string.network_error)
                 } else {
                     binding.errorLayout.tvError.text = getString(R.string.click_load)

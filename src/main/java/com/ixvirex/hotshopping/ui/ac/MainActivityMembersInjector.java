@@ -2,15 +2,15 @@ package com.ixvirex.hotshopping.ui.ac;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 import data.DataManager;
 
-@e_2
-@r_2
+@QualifierMetadata
+@DaggerGenerated
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<DataManager> dataManagerProvider;
 

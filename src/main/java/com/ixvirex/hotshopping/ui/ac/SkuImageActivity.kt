@@ -113,7 +113,7 @@ class SkuImageActivity : SkuImageActivityBase() {
         val dto: GoodsSkuDto? = goodsDto?.goodsSku?.getOrNull(i)
         // Posted in finish so every way of leaving, back button or system back, reports the
         // selected sku.
-        LiveEventBus.get("SKU_IMAGE_SELECT").post(dto)
+        LiveEventBus.get<GoodsSkuDto>("SKU_IMAGE_SELECT").post(dto)
         super.finish()
     }
 

@@ -36,7 +36,7 @@ class GoodsCommentListActivity : GoodsCommentListBaseActivity() {
         setNavigationBarStyle(true)
         setContentView(this.mBinding.root)
 
-        val tabs = listOf(TabItem("全部", true), TabItem("最热"), TabItem("有图"))
+        val tabs = mutableListOf(TabItem("全部", true), TabItem("最热"), TabItem("有图"))
         mBinding.recyclerViewTags.adapter = tabAdapter
         tabAdapter.setNewInstance(tabs)
         // Tab position doubles as pager position, so tab order here must match the order of pages

@@ -51,8 +51,8 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
             dto.convertPlayableVideo()?.let { video ->
                 val fragment = VideoFragment.newInstance(video)
                 supportFragmentManager.beginTransaction()
-                    .E(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
-                    .s()
+                    .replace(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
+                    .commit()
                 return@initView
             }
 
@@ -60,8 +60,8 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
             dto.comboVideoCover?.let { videoCover ->
                 val fragment = ComboVideoFragment.newInstance(videoCover)
                 supportFragmentManager.beginTransaction()
-                    .E(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
-                    .s()
+                    .replace(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
+                    .commit()
                 return@initView
             }
         }

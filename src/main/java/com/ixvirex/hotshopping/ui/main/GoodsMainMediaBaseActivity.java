@@ -9,14 +9,14 @@ import com.ixvirex.hotshopping.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e5.d_2;
-import e5.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for GoodsMainMediaActivity that builds its component lazily and injects once a context is
  * available.
  */
-public abstract class GoodsMainMediaBaseActivity extends BaseFragment implements d_2 {
+public abstract class GoodsMainMediaBaseActivity extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -28,9 +28,9 @@ public abstract class GoodsMainMediaBaseActivity extends BaseFragment implements
     }
 
     private void registerInjectorListener() {
-        w(new b.d_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Runs when a context becomes available, before members are needed.
                 inject();
             }
@@ -38,7 +38,7 @@ public abstract class GoodsMainMediaBaseActivity extends BaseFragment implements
     }
 
     @Override
-    public final ActivityComponentManager B() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (componentManager == null) {
@@ -61,18 +61,18 @@ public abstract class GoodsMainMediaBaseActivity extends BaseFragment implements
             return;
         }
         injected = true;
-        ((GoodsMainMediaComponent) g()).inject((GoodsMainMediaActivity) i_2.a(this));
+        ((GoodsMainMediaComponent) generatedComponent()).inject((GoodsMainMediaActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object g() {
-        return B().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view-models with injected dependencies be created, with the default factory as
         // fallback.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import com.ixvirex.hotshopping.R
 import app.databinding.FragmentMineBinding as ActivityAboutBinding
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import dagger.hilt.android.AndroidEntryPoint
-import model.AboutItem
+import ui.entity.TitledEntity as AboutItem
 
 @AndroidEntryPoint
 class AboutActivity : AboutBaseActivity() {
@@ -22,7 +22,7 @@ class AboutActivity : AboutBaseActivity() {
      * A null list from the LiveData is passed straight to the adapter.
      */
     private fun updateList(list: List<AboutItem>?) {
-        adapter.n1(list)
+        adapter.setList(list)
     }
 
     /**
@@ -70,8 +70,8 @@ class AboutActivity : AboutBaseActivity() {
         setContentView(binding.root)
         // Rows are matched by item.id, not position, so reordering the list in the view model
         // keeps these targets correct.
-        adapter.w1 { _, _, position ->
-            val item = adapter.L()[position]
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position]
             when (item.id) {
                 AboutViewModel.ITEM_USER_AGREEMENT -> WebActivity.start(this, "https://policy.example/protocols/app/user_agreement.html")
                 AboutViewModel.ITEM_PRIVACY_POLICY -> WebActivity.start(this, "https://policy.example/protocols/app/privacy.html")

@@ -9,13 +9,13 @@ import com.ixvirex.hotshopping.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e5.d_2;
-import e5.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AboutActivity that builds its component lazily and injects once a context is available.
  */
-public abstract class AboutBaseActivity extends BaseFragment implements d_2 {
+public abstract class AboutBaseActivity extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class AboutBaseActivity extends BaseFragment implements d_2 {
     }
 
     private void registerInjectorListener() {
-        w(new b.d_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Injects when a context becomes available.
                 inject();
             }
@@ -36,7 +36,7 @@ public abstract class AboutBaseActivity extends BaseFragment implements d_2 {
     }
 
     @Override
-    public final ActivityComponentManager B() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field publishes the manager safely to other
         // threads.
         if (componentManager == null) {
@@ -59,17 +59,17 @@ public abstract class AboutBaseActivity extends BaseFragment implements d_2 {
             return;
         }
         injected = true;
-        ((AboutActivityComponent) g()).inject((AboutActivity) i_2.a(this));
+        ((AboutActivityComponent) generatedComponent()).inject((AboutActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object g() {
-        return B().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets injected view-models be created, falling back to the default factory.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

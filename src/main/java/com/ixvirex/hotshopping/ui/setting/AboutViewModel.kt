@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import model.AboutItem
+import ui.entity.TitledEntity as AboutItem
 import data.DataManager
 
 @HiltViewModel
@@ -70,7 +70,7 @@ class AboutViewModel @Inject constructor(
         val cur = _items.value ?: return
         // The same list instance is mutated and posted again; observers still get notified because
         // setting value always dispatches.
-        cur.find { it.id == ITEM_AUTO_UPDATE }?.setChecked(enabled)
+        cur.find { it.id == ITEM_AUTO_UPDATE }?.checked = enabled
         _items.value = cur
     }
 }

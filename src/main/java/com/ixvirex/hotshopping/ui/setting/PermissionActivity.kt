@@ -16,7 +16,7 @@ import com.ixvirex.hotshopping.R
 import app.databinding.MineBaseBinding as ActivityPermissionBinding
 import app.databinding.PermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import model.PermissionItem
+import ui.entity.PermissionBean as PermissionItem
 
 @AndroidEntryPoint
 class PermissionActivity : PermissionBaseActivity() {
@@ -39,7 +39,7 @@ class PermissionActivity : PermissionBaseActivity() {
         setContentView(binding.root)
         // Every row opens the same settings page, since runtime grants are changed there rather
         // than in-app.
-        adapter.w1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val uri = Uri.fromParts("package", this.packageName, null)
             intent.data = uri
@@ -159,7 +159,7 @@ class PermissionActivity : PermissionBaseActivity() {
     }
 
     private fun updateList(list: List<PermissionItem>?) {
-        adapter.n1(list)
+        adapter.setList(list)
     }
 
     override fun initListener() {

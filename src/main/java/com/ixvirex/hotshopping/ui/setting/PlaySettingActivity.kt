@@ -77,7 +77,7 @@ class PlaySettingActivity : PlaySettingBaseActivity() {
      * no branch runs and the boxes keep their previous state.
      */
     private fun updateAutoModeChecks() {
-        when (settingsViewModel.getCurrentUser()) {
+        when (settingsViewModel.currentUser) {
             "PLAY_AUTO_MODE_ALL" -> {
                 binding.autoAllCheckBox.isChecked = true
                 binding.autoWifiCheckBox.isChecked = false

@@ -9,14 +9,14 @@ import com.ixvirex.hotshopping.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e5.d_2;
-import e5.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PlaySettingActivity that builds its component lazily and injects once a context is
  * available.
  */
-public abstract class PlaySettingBaseActivity extends BaseFragment implements d_2 {
+public abstract class PlaySettingBaseActivity extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -27,9 +27,9 @@ public abstract class PlaySettingBaseActivity extends BaseFragment implements d_
     }
 
     private void registerInjectorListener() {
-        w(new b.d_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Injects when a context becomes available.
                 inject();
             }
@@ -37,7 +37,7 @@ public abstract class PlaySettingBaseActivity extends BaseFragment implements d_
     }
 
     @Override
-    public final ActivityComponentManager B() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field publishes the manager safely to other
         // threads.
         if (componentManager == null) {
@@ -60,17 +60,17 @@ public abstract class PlaySettingBaseActivity extends BaseFragment implements d_
             return;
         }
         injected = true;
-        ((PlaySettingActivityComponent) g()).inject((PlaySettingActivity) i_2.a(this));
+        ((PlaySettingActivityComponent) generatedComponent()).inject((PlaySettingActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object g() {
-        return B().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets injected view-models be created, falling back to the default factory.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
@@ -16,7 +16,7 @@ import com.ixvirex.hotshopping.extension.ActivityExt
 import com.tallalix.updateself.update.UpdateMonitor
 import analytics.Analytics
 import app.databinding.AboutBinding as ActivitySettingsBinding
-import model.SettingItem
+import ui.entity.SettingItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class SettingsActivity : SettingsBaseActivity() {
         header.setActivity(this)
         header.headerTitle.setText(R.string.settings)
         // Clicks are routed by adapter position to onItemClick.
-        adapter.w1 { _, _, position -> onItemClick(position) }
+        adapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
     }
 
     override fun initData() {
@@ -81,11 +81,11 @@ class SettingsActivity : SettingsBaseActivity() {
         viewModel.versionName = packageManager.getPackageInfo(packageName, 0).versionName
         viewModel.refreshItems()
         binding.version = viewModel.versionName
-        binding.appName = d_2.j()
+        binding.appName = AppUtils.getAppName()
     }
 
     private fun updateList(list: List<SettingItem>) {
-        adapter.n1(list)
+        adapter.setList(list)
     }
 
     /**
@@ -94,7 +94,7 @@ class SettingsActivity : SettingsBaseActivity() {
      * literal value.
      */
     private fun onItemClick(position: Int) {
-        val item = adapter.L()[position]
+        val item = adapter.data[position]
         Analytics.onEvent("ClickSettingContent", item.title)
 
         when (item.id) {
@@ -114,7 +114,7 @@ class SettingsActivity : SettingsBaseActivity() {
                     clearCacheDirs()
                     // Bytes are divided by 1024 twice, so the format argument is in megabytes:
                     // 3,145,728 bytes gives 3.0.
-                    ToastUtils.W(
+                    ToastUtils.showShort(
                         getString(
                             R.string.clear_cache_result,
                             size / 1024.0 / 1024.0

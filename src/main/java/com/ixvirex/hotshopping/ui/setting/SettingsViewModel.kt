@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ixvirex.hotshopping.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.DataManager
-import model.SettingItem
+import ui.entity.SettingItem
 import javax.inject.Inject
 
 @HiltViewModel

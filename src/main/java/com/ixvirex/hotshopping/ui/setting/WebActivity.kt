@@ -34,7 +34,7 @@ class WebActivity : BaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.getRoot())
-        // The title starts as the one chosen in launch() and is replaced by the page's own title
+        // The title starts as the one chosen in start() and is replaced by the page's own title
         // once it arrives.
         binding.header.headerTitle.text = intent.getStringExtra(KEY_WEB_TITLE)
         binding.header.setActivity(this)
@@ -158,7 +158,7 @@ class WebActivity : BaseFragment() {
         //用户协议
         const val URL_USER_PROTOCOL = "https://policy.company.example/protocols/app/user_agreement.html"
         /**
-         * This is an alias of URL_USER_PROTOCOL, so it gets the same title in launch().
+         * This is an alias of URL_USER_PROTOCOL, so it gets the same title in start().
          */
         const val URL_USER_AGREEMENT = URL_USER_PROTOCOL
 
@@ -191,7 +191,7 @@ class WebActivity : BaseFragment() {
         private const val STATE_NO_DATA = 3
 
         @JvmStatic
-        fun launch(context: Context, webUrl: String = "") {
+        fun start(context: Context, webUrl: String = "") {
             if (webUrl.isBlank()) {
                 return
             }

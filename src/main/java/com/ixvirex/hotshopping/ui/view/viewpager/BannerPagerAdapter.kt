@@ -8,7 +8,8 @@ import com.blankj.utilcode.util.LogUtils
 abstract class BannerPagerAdapter<T>(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
-    private var items = mutableListOf<T>()
+    var items = mutableListOf<T>()
+        private set
 
     private var infinite = false
     private var pageChangeListener: BannerViewPager.OnPageListener? = null
@@ -32,10 +33,6 @@ abstract class BannerPagerAdapter<T>(fragmentActivity: FragmentActivity) :
 
 
 
-
-    fun getItems():List<T>{
-        return items
-    }
 
     fun getRealCount():Int{
         return items.size
