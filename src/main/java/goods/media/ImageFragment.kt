@@ -44,5 +44,7 @@ class ImageFragment : BaseImageFragment(R.layout.fg_image) {
             }
             return ImageFragment().apply { arguments = args }
         }
+
+        fun create(url: String?): ImageFragment = newInstance(url)
     }
 }

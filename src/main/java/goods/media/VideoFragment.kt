@@ -36,6 +36,8 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
             }
             return VideoFragment().apply { arguments = args }
         }
+
+        fun create(vo: VideoVo): VideoFragment = newInstance(vo)
     }
 
     private fun onFullscreenToggled(button: CompoundButton, isChecked: Boolean) {

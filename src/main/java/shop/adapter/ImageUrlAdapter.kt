@@ -24,7 +24,7 @@ class ImageUrlAdapter() : BaseQuickAdapter<ImageUrl, BaseViewHolder>(R.layout.me
             holder.setText(R.id.textViewTip, "")
         }
         GlideImageLoader.loadImage(context, item.imageUrl,holder.getView(R.id.imgMedia),R.drawable.ic_image_placeholder)
-        holder.setVisible(R.id.imageViewPlay, item.isVideo)
+        holder.setVisible(R.id.imageViewPlay, item.isVideo())
 
     }
     private var countText:String?=null

@@ -3,7 +3,7 @@ package ui.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class SpacingItemDecoration(
     spacingDp: Int,
@@ -15,7 +15,7 @@ class SpacingItemDecoration(
         const val HORIZONTAL = 0
         const val VERTICAL = 1
     }
-    private val spacing = g1_2.b(spacingDp)
+    private val spacing = SizeUtils.dp2px(spacingDp.toFloat())
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -29,7 +29,7 @@ class CommentDetailAdapter : BaseQuickAdapter<CommentDto, CommentDetailAdapter.V
     private var praiseListener: ((data: CommentDto, isPraise: Boolean) -> Unit)? = null
     override fun convert(holder: ViewHolder, item: CommentDto) {
         val headView = holder.getView<ImageView>(R.id.iv_head_portrait)
-        GlideImageLoader.loadRoundedImage(context, item.headPortrait, headView, R.mipmap.ic_default_head);
+        GlideImageLoader.loadRoundedImage(context, item.headPortrait, headView, placeholderResId = R.mipmap.ic_default_head);
         holder.setText(R.id.tv_nick_name, item.nickName)
         val ratingBar = holder.getView<RatingBar>(R.id.rating_bar)
         ratingBar.rating = item.score ?: 0f

@@ -3,7 +3,7 @@ package com.ixvirex.hotshopping.ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.c1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.base.BaseDialogFragment
 import app.databinding.ActivityProductBinding as BottomCommentDialogBinding
@@ -46,7 +46,7 @@ class GoodsCommentDialog : BaseDialogFragment(R.layout.bottom_comment_dialog) {
         super.onStart()
         // Window height is set in onStart because the dialog window exists by then; earlier calls
         // would find no window to size.
-        setWindowLayout(height = c1_2.g())
+        setWindowLayout(height = ScreenUtils.getScreenHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class GoodsCommentDialog : BaseDialogFragment(R.layout.bottom_comment_dialog) {
     }
 
     private fun initViews() {
-        val tabs = listOf(TabItem("全部", true), TabItem("最热"), TabItem("有图"))
+        val tabs = mutableListOf(TabItem("全部", true), TabItem("最热"), TabItem("有图"))
         mBinding.recyclerViewTags.adapter = tabAdapter
         tabAdapter.setNewInstance(tabs)
         // Tab position is passed straight to the pager, so tab order must match SkuPagerAdapter's

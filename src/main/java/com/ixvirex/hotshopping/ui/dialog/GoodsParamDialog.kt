@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.c1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.dto.GoodsDto
 import app.databinding.CompareDialogBinding as DialogGoodsParamBinding
@@ -46,9 +46,9 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
 
     override fun onStart() {
         super.onStart()
-        // Height is 558/720 of the value from c1_2.g(); for 1440 that gives 1116. Set in onStart
+        // Height is 558/720 of the value from ScreenUtils.getScreenHeight(); for 1440 that gives 1116. Set in onStart
         // so it applies once the dialog window exists.
-        setupWindow(Gravity.BOTTOM, windowHeight = c1_2.g() * 558 / 720)
+        setupWindow(Gravity.BOTTOM, windowHeight = ScreenUtils.getScreenHeight() * 558 / 720)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
             adapter = specAdapter
         }
 
-        binding.imageButtonClose.debounceClick { r() }
+        binding.imageButtonClose.debounceClick { dismiss() }
 
         bindGoodsParams()
     }
@@ -78,7 +78,7 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
             firstList.add(ParamItem("手机型号", model))
             firstList.add(ParamItem("品牌", goods?.brand))
             firstList.add(ParamItem("上市时间", timeToMarket))
-            basicInfoAdapter.n1(firstList)
+            basicInfoAdapter.setList(firstList)
 
             val secondList = mutableListOf<ParamItem>()
             secondList.add(ParamItem("机身厚度", thickness, "mm"))
@@ -86,13 +86,13 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
             secondList.add(ParamItem("机身宽度", width, "mm"))
             secondList.add(ParamItem("机身重量", weight, "g"))
             secondList.add(ParamItem("机身材质", deviceTexture))
-            bodyInfoAdapter.n1(secondList)
+            bodyInfoAdapter.setList(secondList)
 
             val thirdList = mutableListOf<SpecItem>()
 
             // Reads the current value only, without observing; if device info has not loaded yet,
             // the comparison column is filled with nulls.
-            val deviceInfo = viewModel.deviceInfo().value
+            val deviceInfo = viewModel.deviceInfo.value
 
             thirdList.add(SpecItem("主屏幕尺寸",  screenSize, deviceInfo?.screenSize, "英寸"))
             thirdList.add(SpecItem("屏幕材质类型", screenTexture, deviceInfo?.screenTexture))
@@ -104,7 +104,7 @@ class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
             thirdList.add(SpecItem("设备运存", ram, deviceInfo?.ram, "G"))
             thirdList.add(SpecItem("设备存储", storage, deviceInfo?.storage, "G"))
 
-            specAdapter.n1(thirdList)
+            specAdapter.setList(thirdList)
         }
     }
 }

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.b0_2;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,17 +19,16 @@ import com.ixvirex.hotshopping.base.BaseDialogFragment;
  * 使用双重检查锁定模式确保组件管理器的线程安全创建
  * 集成Hilt ViewModel工厂，支持依赖注入的ViewModel创建
  */
-public abstract class HiltDialogBaseA extends BaseDialogFragment implements e5.d_2 {
+public abstract class HiltDialogBaseA extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
     /**
-     * Volatile so the unlocked first check in B() sees a fully built manager written by another
+     * Volatile so the unlocked first check in componentManager() sees a fully built manager written by another
      * thread.
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
-
 
     public HiltDialogBaseA(int contentLayoutId) {
         super(contentLayoutId);
@@ -50,7 +47,7 @@ public abstract class HiltDialogBaseA extends BaseDialogFragment implements e5.d
     }
 
     @Override
-    public final FragmentComponentManager B() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -72,13 +69,13 @@ public abstract class HiltDialogBaseA extends BaseDialogFragment implements e5.d
             // The flag is set before injecting, so a re-entrant call during injection will not
             // inject a second time.
             this.injected = true;
-            ((com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorA) this.g()).inject((com.ixvirex.hotshopping.ui.dialog.ServiceTagDialog) e5.i_2.a(this));
+            ((com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorA) this.generatedComponent()).inject((com.ixvirex.hotshopping.ui.dialog.ServiceTagDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return this.B().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -101,7 +98,7 @@ public abstract class HiltDialogBaseA extends BaseDialogFragment implements e5.d
     }
 
     @Override
-    @d.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         this.initializeComponentContext();
@@ -116,14 +113,14 @@ public abstract class HiltDialogBaseA extends BaseDialogFragment implements e5.d
     }
 
     @Override
-    @b0_2
-    @d.i_2
+    @androidx.annotation.MainThread
+    @androidx.annotation.CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Fails when a cached wrapper belongs to a different activity, meaning a retained fragment
         // was reattached elsewhere.
-        e5.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.injectIfNeeded();
     }

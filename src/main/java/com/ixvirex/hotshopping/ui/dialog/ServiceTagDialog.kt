@@ -11,7 +11,7 @@ import com.ixvirex.hotshopping.extension.debounceClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ServiceTagDialog : ServiceTagBaseDialog(R.layout.bottom_service_tag) {
+class ServiceTagDialog : HiltDialogBaseA(R.layout.bottom_service_tag) {
     private val binding: BottomServiceTagBinding by ViewBindingProperty(BottomServiceTagBinding::class.java)
 
     private val serviceAdapter = ServiceTagAdapter()
@@ -27,7 +27,7 @@ class ServiceTagDialog : ServiceTagBaseDialog(R.layout.bottom_service_tag) {
         // A missing argument or a null goods gives null services, which is passed to the adapter
         // unchanged.
         val goods = arguments?.getParcelable<GoodsDto>(EXTRA_GOODS)
-        serviceAdapter.setNewInstance(goods?.services)
+        serviceAdapter.setNewInstance(goods?.services?.toMutableList())
     }
 
     companion object {

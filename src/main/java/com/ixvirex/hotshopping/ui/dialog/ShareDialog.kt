@@ -13,7 +13,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareDialog : ShareBaseDialog(R.layout.bottom_share_dialog) {
+class ShareDialog : HiltDialogBaseB(R.layout.bottom_share_dialog) {
 
     /**
      * Cleared in onDestroyView so a dismissed dialog no longer holds the caller's callback.
@@ -47,7 +47,7 @@ class ShareDialog : ShareBaseDialog(R.layout.bottom_share_dialog) {
                 shareCallback?.invoke(SHARE_MEDIA.QQ)
                 Analytics.onEvent("ClickShareActual", "qq")
             } else {
-                ToastUtils.W("QQ未安装")
+                ToastUtils.showShort("QQ未安装")
             }
         }
         mBinding.textViewShareWechat.debounceClick {
@@ -58,7 +58,7 @@ class ShareDialog : ShareBaseDialog(R.layout.bottom_share_dialog) {
                 Analytics.onEvent("ClickShareActual", "wechat")
                 dismiss()
             } else {
-                ToastUtils.W("微信未安装")
+                ToastUtils.showShort("微信未安装")
             }
         }
         mBinding.textViewShareSina.debounceClick {
@@ -67,7 +67,7 @@ class ShareDialog : ShareBaseDialog(R.layout.bottom_share_dialog) {
                 shareCallback?.invoke(SHARE_MEDIA.SINA)
                 dismiss()
             } else {
-                ToastUtils.W("微博未安装")
+                ToastUtils.showShort("微博未安装")
             }
         }
         mBinding.textViewShareLink.debounceClick {

@@ -57,22 +57,22 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
             mBinding.recyclerview.adapter = skuAdapter
             // Taps on a SKU row log the goods id, when it is present, and route the choice through
             // the view model, so showSku runs from the observer instead of from here.
-            skuAdapter.w1 { _, _, position ->
+            skuAdapter.setOnItemClickListener { _, _, position ->
                 goods.id?.let {
                     Analytics.logWithValue("ResumeSku", it)
                 }
-                skuViewModel.selectSku(skuAdapter.L()[position])
+                skuViewModel.selectSku(skuAdapter.data[position])
             }
-            skuAdapter.n1(skuList)
+            skuAdapter.setList(skuList)
             // The initial selection uses the passed position, or 0 when there are no arguments; an
             // index outside the submitted list will throw here.
-            skuViewModel.selectSku(skuAdapter.L()[position ?: 0])
+            skuViewModel.selectSku(skuAdapter.data[position ?: 0])
 
             mBinding.btnBuy.debounceClick {
                 (parentFragment as? GoodsDetailFragment)?.let {
                     // With no selection yet, this falls back to the first SKU; a null SKU list
                     // gives no purchase, but the dialog still dismisses.
-                    val selectedSku = skuViewModel.selectedSku.value ?: goods.goodsSku?.get(0)
+                    val selectedSku = skuViewModel.selectedSku_.value ?: goods.goodsSku?.get(0)
                     selectedSku?.let {sku ->
                         it.goBuySku(sku)
                     }
@@ -96,7 +96,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
      */
     private fun submitSelectedSku() {
         (parentFragment as? GoodsDetailFragment)?.let {
-            val selectedSku = skuViewModel.selectedSku.value ?: goodsDto?.goodsSku?.get(0)
+            val selectedSku = skuViewModel.selectedSku_.value ?: goodsDto?.goodsSku?.get(0)
             selectedSku?.let { sku ->
                 it.setSelectedSku(sku)
             }
@@ -121,7 +121,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
     }
 
     private fun observeViewModel() {
-        skuViewModel.selectedSku.observe(viewLifecycleOwner) {
+        skuViewModel.selectedSku_.observe(viewLifecycleOwner) {
             showSku(it)
         }
         // SKUs picked on the image screen arrive over the event bus and are applied only when this

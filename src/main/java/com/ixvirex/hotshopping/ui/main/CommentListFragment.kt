@@ -15,6 +15,7 @@ class CommentListFragment: BaseListFragment<CommentDto, CommentDetailAdapter.Vie
     companion object CommentListFragmentFactory {
         const val GOODS_ID_KEY = "KEY_GOODS_ID"
         const val COMMENT_TYPE_KEY = "KEY_COMMENT_TYPE"
+        val factory: CommentListFragmentFactory get() = this
         fun newInstance(id: String, type: String) = CommentListFragment().apply {
             arguments = Bundle().apply {
                 putString(GOODS_ID_KEY, id)
@@ -71,7 +72,7 @@ class CommentListFragment: BaseListFragment<CommentDto, CommentDetailAdapter.Vie
     }
 
     override fun loadData(page: Int) {
-        viewModel.loadComments(goodsId, page, commentType).observe(viewLifecycleOwner) { d ->
+        viewModel.getCommentList(goodsId, page, commentType).observe(viewLifecycleOwner) { d ->
             d
                 .onSuccess { data -> onLoadSuccess(page, data?.list, data?.hasMore) }
                 .onError { message -> onLoadError(message) }

@@ -10,21 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvirex.hotshopping.base.BaseStatusFragment;
 
-import d.b0_2;
-import d.i_2;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e5.d_2;
-import e5.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for GoodsDetailFragment that wraps its context, builds its component lazily and injects on
  * attach.
  */
-public abstract class InjectableBaseFragment extends BaseStatusFragment implements d_2 {
+public abstract class InjectableBaseFragment extends BaseStatusFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the double-checked creation in B publishes a fully built manager to other
@@ -55,8 +51,8 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,12 +64,12 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
             return;
         }
         injected = true;
-        ((GoodsMainFragmentComponent) g()).inject((GoodsDetailFragment) e5.i_2.a(this));
+        ((GoodsMainFragmentComponent) generatedComponent()).inject((GoodsDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object g() {
-        return B().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,11 +89,11 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view-model creation through the injected factories, falling back to the default
         // one.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    @i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper must exist before injection so injected members see the wrapped context.
@@ -109,29 +105,29 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflates views with a context tied to this fragment's component, so views can be
         // injected too.
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    @b0_2
-    @i_2
+    @androidx.annotation.MainThread
+    @androidx.annotation.CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity being attached.
         ContextWrapper currentWrapper = contextWrapper;
         boolean sameActivity = true;
-        if (currentWrapper != null && FragmentComponentManager.d(currentWrapper) != activity) {
+        if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
         // Throws when the wrapper belongs to a different activity, so re-attaching to another
         // activity fails fast.
-        f_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final FragmentComponentManager B() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the unlocked read skips the lock once the manager exists.
         if (componentManager == null) {
             synchronized (componentManagerLock) {

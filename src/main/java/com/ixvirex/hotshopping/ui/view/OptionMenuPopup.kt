@@ -14,11 +14,11 @@ import android.view.animation.ScaleAnimation
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.o_2
-import androidx.interpolator.view.animation.b_2
+import androidx.core.view.MarginLayoutParamsCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
@@ -105,9 +105,9 @@ class OptionMenuPopup(context: Context): PopupWindow() {
         anchorView.getLocationOnScreen(location)
 
         val anchorHeight = anchorView.height
-        val dm = c1_2.g()
+        val dm = ScreenUtils.getScreenHeight()
 
-        val dmWidth = c1_2.i()
+        val dmWidth = ScreenUtils.getScreenWidth()
         // 测量contentView的尺寸
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val contentHeight = contentView.measuredHeight
@@ -121,7 +121,7 @@ class OptionMenuPopup(context: Context): PopupWindow() {
         if (spaceBelow < dm / 2) {
             result[0] = dmWidth-contentWidth-anchorView.layoutParams.let {
                 if(it is ViewGroup.MarginLayoutParams) {
-                    o_2.b(it)
+                    MarginLayoutParamsCompat.getMarginEnd(it)
                 } else {
                     0
                 }
@@ -156,7 +156,7 @@ class OptionMenuPopup(context: Context): PopupWindow() {
                 Animation.RELATIVE_TO_SELF, 0.5f
             ).apply {
                 duration = 150
-                interpolator = b_2()
+                interpolator = FastOutSlowInInterpolator()
                 fillAfter = true
             }
 
@@ -177,7 +177,7 @@ class OptionMenuPopup(context: Context): PopupWindow() {
     fun showAtAnchor(anchorView: View, optionDataList: List<OptionType>) {
         // An empty list shows nothing, and the previous data is kept.
         if(optionDataList.isNotEmpty()){
-            adapter.Q0(optionDataList)
+            adapter.setNewInstance(optionDataList.toMutableList())
             adapter.notifyDataSetChanged()
             // 计算弹窗位置
             val contentView = contentView

@@ -235,6 +235,8 @@ class VerticalScrollTextView : RelativeLayout {
         }
     }
 
+    fun startRolling() = startAutoScroll()
+
     /**
      * 开始滚动
      */

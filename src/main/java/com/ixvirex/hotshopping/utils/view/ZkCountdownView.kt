@@ -19,8 +19,8 @@ class ZkCountdownView : CountdownView {
      * Remembers the remaining time and starts the one-second tick only on the first call, so later
      * calls never schedule the task twice.
      */
-    override fun l(second: Long) {
-        super.l(second)
+    override fun start(second: Long) {
+        super.start(second)
         remainingMillis = second
         if (!timerStarted) {
             timer.scheduleAtFixedRate(tickTask, 0, 1000)
@@ -28,8 +28,8 @@ class ZkCountdownView : CountdownView {
         }
     }
 
-    override fun n(second: Long) {
-        super.n(second)
+    override fun updateShow(second: Long) {
+        super.updateShow(second)
         remainingMillis = second
     }
 
@@ -40,7 +40,7 @@ class ZkCountdownView : CountdownView {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        l(remainingMillis)
+        start(remainingMillis)
     }
 
     private val tickTask: TimerTask = object : TimerTask() {
@@ -52,7 +52,7 @@ class ZkCountdownView : CountdownView {
 
     //销毁时记得清除数据
     fun stopTimer() {
-        // A cancelled Timer cannot be scheduled again, so a later l call on this view would throw.
+        // A cancelled Timer cannot be scheduled again, so a later start call on this view would throw.
         timer.cancel()
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.base.VBBaseViewHolder
 import com.ixvirex.hotshopping.base.BaseViewBindingAdapter
@@ -59,7 +59,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
     private var skuCount = 0
 
     /**
-     * View types 1 to 4 map to the header, comments, info lists and illustration layouts. bindItem
+     * View types 1 to 4 map to the header, comments, info lists and illustration layouts. convert
      * and the illustration spacing check depend on these numbers.
      */
     init {
@@ -73,8 +73,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
      * Each binding type reads only its own section of the item. When that section is null, nothing
      * is bound and the view keeps its previous content.
      */
-    override fun bindItem(holder: VBBaseViewHolder<ViewBinding>, item: GoodsDetailItem) {
-        val binding = holder.binding
+    override fun convert(holder: VBBaseViewHolder<ViewBinding>, item: GoodsDetailItem) {
+        val binding = holder.viewBinding
         if (binding is GoodsDetailBinding) {
             item.goodsBasicInfo?.let { bindHeader(it, binding) }
         } else if (binding is GoodsCommentsBinding) {
@@ -83,9 +83,9 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             item.goodsInfo?.let { bindDetailLists(it, binding) }
         } else if (binding is GoodsIllustrationBinding) {
             item.illustrationInfo?.let {
-                // f0 gives the item's adapter position, which is needed to look up the view type
+                // getItemPosition gives the item's adapter position, which is needed to look up the view type
                 // of the item before it.
-                val position = f0(item)
+                val position = getItemPosition(item)
                 // The spacing header shows only when the previous item is not another illustration
                 // (view type 4). This way a run of illustrations gets a single header at its top.
                 val showSpacing =position > 0 && getItemViewType(position - 1) != 4
@@ -117,8 +117,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
         if (!skuList.isNullOrEmpty()) {
             val skuAdapter = SkuAdapter()
 
-            skuAdapter.w1 { _, _, position ->
-                val skuItem = skuAdapter.d0(position)
+            skuAdapter.setOnItemClickListener { _, _, position ->
+                val skuItem = skuAdapter.getItem(position)
                 listener?.onSkuSelected(skuItem)
                 // 点击展示菜单
                 item.goods?.id?.let { Analytics.trackGoodsEvent("ClickDisplayedMenu", it) }
@@ -144,7 +144,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             // A new decoration is added on every bind. The same is true of the param and detail
             // lists below.
             binding.goodsExternalSku.addItemDecoration(dividerDecoration)
-            skuAdapter.n1(skuList)
+            skuAdapter.setList(skuList)
             // A main sku with an activity gets the article divider on black; otherwise the plain
             // divider on black_t0.
             if (item.mainSku.goodsSkuActivity != null) {
@@ -215,7 +215,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             val dividerDecoration = ListDividerDecoration(context, 0)
             dividerDecoration.setDivider(context.getDrawable(R.drawable.divider_param_vertical))
             binding.goodsOutstandingParams.addItemDecoration(dividerDecoration)
-            paramAdapter.Q0(params.toMutableList())
+            paramAdapter.setNewInstance(params.toMutableList())
             // Tapping the container and tapping a param both report onParamsMore.
             binding.goodsParamsContainer.setOnClickListener {
                 listener?.onParamsMore()
@@ -242,7 +242,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
         // (for "¥12.50" that is "12"). The "%.2f" format always emits a dot, so the end index is
         // never -1 under a locale that uses "." as its decimal mark.
         priceSpan.setSpan(
-            AbsoluteSizeSpan(g1_2.i(31f)),
+            AbsoluteSizeSpan(SizeUtils.sp2px(31f)),
             1,
             priceTitle.indexOf("."),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -267,7 +267,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             // Counts of 2000 or more get the countdown with the standard icon. Below that, the
             // countdown is hidden and the alternate icon is shown instead.
             if (it.second >= 2000) {
-                binding.countDownView.l(it.second)
+                binding.countDownView.start(it.second)
                 binding.activityIconNoCountdown.visibility = View.GONE
                 binding.activityIcon.visibility = View.VISIBLE
                 binding.countDownView.visibility = View.VISIBLE
@@ -295,8 +295,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             binding.activityIcon.visibility = View.GONE
             binding.activityIconNoCountdown.visibility = View.GONE
             binding.countDownView.visibility = View.GONE
-            binding.countDownView.m()
-            binding.countDownView.b()
+            binding.countDownView.stop()
+            binding.countDownView.allShowZero()
         }
         // When the countdown ends, the item at adapter position 0 is rebound, so its price section
         // is redrawn.
@@ -397,7 +397,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             commentList.adapter = adapter
             commentList.layoutManager = LinearLayoutManager(commentList.context)
         }
-        adapter.Q0(item.comments.toMutableList())
+        adapter.setNewInstance(item.comments.toMutableList())
 
         // The count shows in parentheses only when it is positive. A count of zero hides it.
         if (item.commentCount > 0) {
@@ -407,7 +407,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             binding.commentsNum.visibility = View.GONE
         }
         // Tapping any comment row or the container asks for the full comment list.
-        adapter.w1 { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             listener?.onCommentsMore()
         }
         binding.commentsContainer.setOnClickListener {
@@ -461,7 +461,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
 
     private fun bindDetailLists(item: GoodsInfo, binding: GoodsInfoBinding) {
         // Each info section shows its head and list together and hides both when it has no items.
-        // Only the device list is filled through n1, while the other two use Q0.
+        // Only the device list is filled through setList, while the other two use setNewInstance.
         if (item.goodsInfoItems.isNotEmpty()) {
             val adapter = PriceListAdapter()
             val context = binding.goodsInfoList.context
@@ -469,7 +469,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                 it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
-            adapter.Q0(item.goodsInfoItems)
+            adapter.setNewInstance(item.goodsInfoItems)
             binding.goodsInfoHead.visibility = View.VISIBLE
             binding.goodsInfoList.visibility = View.VISIBLE
         } else {
@@ -483,7 +483,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                 it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
-            adapter.n1(item.deviceInfoItems)
+            adapter.setList(item.deviceInfoItems)
             binding.deviceInfoHead.visibility = View.VISIBLE
             binding.deviceInfoList.visibility = View.VISIBLE
         } else {
@@ -497,7 +497,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                 it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
-            adapter.Q0(item.basicInfoItems)
+            adapter.setNewInstance(item.basicInfoItems)
             binding.basicInfoHead.visibility = View.VISIBLE
             binding.basicInfoList.visibility = View.VISIBLE
         } else {

@@ -1,0 +1,3 @@
+package params
+
+typealias ParamEntry = p1.PriceItem
