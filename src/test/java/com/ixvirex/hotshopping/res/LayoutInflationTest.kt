@@ -19,12 +19,8 @@ import java.lang.reflect.Modifier
 @Config(application = android.app.Application::class)
 class LayoutInflationTest {
 
-    /** Layouts whose views are not in the build yet (project views and stand-ins still to come). */
+    /** Layouts whose views are not served: exoplayer-ui is not in the build, PhotoView has no registry. */
     private val waiting = setOf(
-        "goods_pager",               // ui.view.viewpager.BannerViewPager
-        "fragment_goods_main_video", // ui.view.GoodsMainVideoPlayer (GSYVideoPlayer)
-        "fg_video",                  // ui.view.RLVideoPlayer (GSYVideoPlayer)
-        "activity_media",            // com.willy.ratingbar.ScaleRatingBar
         "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
         "photo",                     // PhotoView is not served
     )
@@ -57,7 +53,7 @@ class LayoutInflationTest {
         val classes = File("src/main/java/app/databinding").list()!!.map { "app/databinding/$it" }
             .plus(listOf("com/ixvirex/hotshopping/databinding/ActivityAdBinding.java", "databinding/LayoutAuthBinding.java",
                 "viewbinding/ActivityWebBinding.java"))
-            .filter { it !in excluded }
+            .filter { it !in excluded && it != "app/databinding/ItemInfoBinding.java" } // its only subclass does not compile
             .map { Class.forName(it.removeSuffix(".java").replace('/', '.')) }
         var count = 0
         for (type in classes) {
