@@ -1,10 +1,10 @@
 package impl;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
-import annotation.NonNull;
-import style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import refresh.listener.RefreshEventListener;
 
 /**

@@ -2,9 +2,9 @@ package refresh.listener;
 
 import android.content.Context;
 
-import refresh.RefreshFooter;
-import refresh.RefreshLayout;
-import annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 /**
  * 刷新底部分创建器

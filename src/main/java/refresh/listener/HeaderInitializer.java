@@ -2,8 +2,8 @@ package refresh.listener;
 
 import android.content.Context;
 
-import refresh.RefreshLayout;
-import annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 /**
  * 刷新布局初始化器

@@ -2,9 +2,9 @@ package refresh.listener;
 
 import androidx.annotation.RestrictTo;
 
-import refresh.RefreshLayout;
-import annotation.NonNull;
-import style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Receives spinner style changes; the callback is restricted to library, library group and

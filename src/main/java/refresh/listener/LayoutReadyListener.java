@@ -1,7 +1,7 @@
 package refresh.listener;
 
-import refresh.RefreshLayout;
-import annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 /**
  * Callback that receives the refresh layout when it reports being initialized.

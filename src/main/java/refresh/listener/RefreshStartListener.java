@@ -1,7 +1,7 @@
 package refresh.listener;
 
-import refresh.RefreshLayout;
-import annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 /**
  * 刷新监听器

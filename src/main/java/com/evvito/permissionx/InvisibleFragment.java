@@ -3,7 +3,7 @@ package com.evvito.permissionx;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 隐仿碎片

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 权限帮助
