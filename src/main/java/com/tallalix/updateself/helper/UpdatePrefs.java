@@ -270,8 +270,8 @@ public class UpdatePrefs {
         prefs(context).edit().putString(KEY_SERVER_URL, url).commit();
     }
 
-    public static String getMainProcess(Context context) {
-        return context.getApplicationInfo().processName;
+    public static String getMainProcess(Context context) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).processName;
     }
 
     public static int getProgressPid(Context context) {
