@@ -2,8 +2,8 @@ package dorvanex;
 
 import android.app.Activity;
 
-import binding.BindsInstance;
-import components.ActivityComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.DefineComponent;
 
 /**

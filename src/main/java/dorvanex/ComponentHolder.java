@@ -1,6 +1,6 @@
 package dorvanex;
 
-import components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.DefineComponent;
 
 /**

@@ -2,8 +2,8 @@ package dorvanex;
 
 import androidx.fragment.app.Fragment;
 
-import binding.BindsInstance;
-import components.FragmentComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.DefineComponent;
 
 /**

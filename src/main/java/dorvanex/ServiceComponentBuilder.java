@@ -2,8 +2,8 @@ package dorvanex;
 
 import android.app.Service;
 
-import binding.BindsInstance;
-import components.ServiceComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.DefineComponent;
 
 /**

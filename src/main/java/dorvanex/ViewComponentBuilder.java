@@ -2,8 +2,8 @@ package dorvanex;
 
 import android.view.View;
 
-import binding.BindsInstance;
-import components.ViewComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.DefineComponent;
 
 /**

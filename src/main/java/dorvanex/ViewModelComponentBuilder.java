@@ -2,8 +2,8 @@ package dorvanex;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import binding.BindsInstance;
-import components.ViewModelComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.DefineComponent;
 
 /**

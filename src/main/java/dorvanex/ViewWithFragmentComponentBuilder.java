@@ -2,8 +2,8 @@ package dorvanex;
 
 import android.view.View;
 
-import binding.BindsInstance;
-import components.ViewWithFragmentComponent;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.DefineComponent;
 
 /**

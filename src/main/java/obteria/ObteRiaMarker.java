@@ -1,9 +1,9 @@
 package obteria;
 
-import dagger.hilt.android.f_2;
+import dagger.hilt.android.HiltAndroidApp;
 import hilt.AggregatedRoot;
 
-@AggregatedRoot(root = "com.ixvirex.hotshopping.App", originatingRoot = "com.ixvirex.hotshopping.App", rootAnnotation = f_2.class)
+@AggregatedRoot(root = "com.ixvirex.hotshopping.App", originatingRoot = "com.ixvirex.hotshopping.App", rootAnnotation = HiltAndroidApp.class)
 public class ObteRiaMarker {
 
 }

@@ -1,12 +1,12 @@
 package goods.media;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import internal.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point in FragmentComponent that BaseGoodsMediaFragment uses to inject

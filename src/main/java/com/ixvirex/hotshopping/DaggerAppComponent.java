@@ -23,11 +23,11 @@ import com.ixvirex.hotshopping.ui.ac.MainActivity;
 import com.ixvirex.hotshopping.ui.ac.MainActivityMembersInjector;
 import com.ixvirex.hotshopping.ui.ac.SkuImageActivity;
 import com.ixvirex.hotshopping.ui.comment.GoodsCommentListActivity;
-import com.ixvirex.hotshopping.ui.dialog.BottomServiceTagDialog;
-import com.ixvirex.hotshopping.ui.dialog.BottomShareDialog;
-import com.ixvirex.hotshopping.ui.dialog.BottomSkuSelectDialog;
+import com.ixvirex.hotshopping.ui.dialog.ServiceTagDialog;
+import com.ixvirex.hotshopping.ui.dialog.ShareDialog;
+import com.ixvirex.hotshopping.ui.dialog.SkuSelectDialog;
 import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog;
-import com.ixvirex.hotshopping.ui.dialog.GoodsParamTableDialog;
+import com.ixvirex.hotshopping.ui.dialog.GoodsParamDialog;
 import com.ixvirex.hotshopping.ui.main.GoodsDetailFragment;
 import com.ixvirex.hotshopping.ui.main.GoodsMainMediaActivity;
 import com.ixvirex.hotshopping.ui.setting.AboutActivity;
@@ -75,7 +75,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -86,10 +86,9 @@ import dagger.internal.Preconditions;
 import data.DataManager;
 import data.PreferencesHelper;
 
-import fragment.GoodsCoverVideoFragment;
-import fragment.ImageFg;
-import fragment.VideoFg;
-import fragment.ZoomImageFg;
+import goods.media.GoodsMainVideoFragment;
+import goods.media.ImageFragment;
+import goods.media.VideoFragment;
 
 /**
  * Root singleton component. Each nested *CImpl is a child scope holding a reference to every
@@ -215,7 +214,7 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
 
         // RemoteApi uses the separate report client (id 5), not the main OkHttpClient (id 3).
         case 4:
-        return (T) ReportApiServiceFactory.provideRemoteApi(singletonCImpl.reportOkHttpClientProvider.get());
+        return (T) ReportApiServiceFactory.provideReportApiService(singletonCImpl.reportOkHttpClientProvider.get());
 
         case 5:
         return (T) ReportOkHttpClientFactory.provideReportOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule));
@@ -246,7 +245,7 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
     }
 
     @Deprecated
-    public Builder repositoryModule(AppModule.TasksRepositoryModule tasksRepositoryModule) {
+    public Builder repositoryModule(AppModule.RepositoryModule tasksRepositoryModule) {
       Preconditions.checkNotNull(tasksRepositoryModule);
       return this;
     }
@@ -358,7 +357,7 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -470,7 +469,7 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AboutViewModelKeysFactory.provide(), CommentMediaViewModelKeySetFactory.provide(), GoodsDetailViewModelKeySetFactory.provide(), MainViewModelKeySetFactory.provide(), PermissionViewModelKeysFactory.provide(), ReportViewModelKeySetFactory.provide(), SettingsViewModelKeysFactory.provide(), SkuSelectViewModelKeySetFactory.provide(), VideoViewModelKeySetFactory.provide());
+      return ImmutableSet.of(AboutViewModelKeysFactory.provideKeys(), CommentMediaViewModelKeySetFactory.provideKey(), GoodsDetailViewModelKeySetFactory.provideKey(), MainViewModelKeySetFactory.provideKey(), PermissionViewModelKeysFactory.provideKeys(), ReportViewModelKeySetFactory.provideKey(), SettingsViewModelKeysFactory.provideKeys(), SkuSelectViewModelKeySetFactory.provideKey(), VideoViewModelKeySetFactory.provideKey());
     }
 
     @Override
@@ -479,7 +478,7 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
     }
 
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
       injectMainActivityMembers(mainActivity);
     }
 
@@ -499,35 +498,35 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
     }
 
     @Override
-    public void injectCommentMediaActivity(CommentMediaActivity commentMediaActivity) {
+    public void inject(CommentMediaActivity commentMediaActivity) {
     }
 
     @Override
-    public void injectAboutActivity(AboutActivity aboutActivity) {
+    public void inject(AboutActivity aboutActivity) {
     }
 
     @Override
-    public void injectGoodsMainMediaActivity(GoodsMainMediaActivity goodsMainMediaActivity) {
+    public void inject(GoodsMainMediaActivity goodsMainMediaActivity) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity settingsActivity) {
+    public void inject(SettingsActivity settingsActivity) {
     }
 
     @Override
-    public void injectPermissionActivity(PermissionActivity permissionActivity) {
+    public void inject(PermissionActivity permissionActivity) {
     }
 
     @Override
-    public void injectSkuImageActivity(SkuImageActivity skuImageActivity) {
+    public void inject(SkuImageActivity skuImageActivity) {
     }
 
     @Override
-    public void injectPlaySettingActivity(PlaySettingActivity playSettingActivity) {
+    public void inject(PlaySettingActivity playSettingActivity) {
     }
 
     @Override
-    public void injectGoodsCommentListActivity(GoodsCommentListActivity goodsCommentListActivity) {
+    public void inject(GoodsCommentListActivity goodsCommentListActivity) {
     }
   }
 
@@ -753,43 +752,39 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
     }
 
     @Override
-    public void injectGoodsCoverVideoFragment(GoodsCoverVideoFragment goodsCoverVideoFragment) {
+    public void inject(GoodsMainVideoFragment goodsCoverVideoFragment) {
     }
 
     @Override
-    public void injectGoodsDetailFragment(GoodsDetailFragment goodsDetailFragment) {
+    public void inject(GoodsDetailFragment goodsDetailFragment) {
     }
 
     @Override
-    public void injectImageFg(ImageFg imageFg) {
+    public void inject(ImageFragment imageFg) {
     }
 
     @Override
-    public void injectBottomSkuSelectDialog(BottomSkuSelectDialog bottomSkuSelectDialog) {
+    public void inject(SkuSelectDialog bottomSkuSelectDialog) {
     }
 
     @Override
-    public void injectBottomServiceTagDialog(BottomServiceTagDialog bottomServiceTagDialog) {
+    public void inject(ServiceTagDialog bottomServiceTagDialog) {
     }
 
     @Override
-    public void injectBottomShareDialog(BottomShareDialog bottomShareDialog) {
+    public void inject(ShareDialog bottomShareDialog) {
     }
 
     @Override
-    public void injectVideoFg(VideoFg videoFg) {
+    public void inject(VideoFragment videoFg) {
     }
 
     @Override
-    public void injectConfirmJumpDialog(ConfirmJumpDialog confirmJumpDialog) {
+    public void inject(ConfirmJumpDialog confirmJumpDialog) {
     }
 
     @Override
-    public void injectGoodsParamTableDialog(GoodsParamTableDialog goodsParamTableDialog) {
-    }
-
-    @Override
-    public void injectZoomImageFg(ZoomImageFg zoomImageFg) {
+    public void inject(GoodsParamDialog goodsParamTableDialog) {
     }
   }
 

@@ -6,7 +6,7 @@ import android.util.Log
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.pojo.IdSupplierImpl
-import d6.k_2
+import kotlin.jvm.JvmStatic
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -35,12 +35,12 @@ object OaidHelper {
         }
     }
 
-    @k_2
+    @JvmStatic
     fun initDeviceIds(isOpen: Boolean, listener: IIdentifierListener) {
         getDeviceIds(isOpen, true, true, true, listener)
     }
 
-    @k_2
+    @JvmStatic
     fun getDeviceIds(
         isOpen: Boolean,
         autoLoadAllConfig: Boolean,

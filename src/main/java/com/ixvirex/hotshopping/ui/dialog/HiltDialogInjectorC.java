@@ -1,19 +1,19 @@
 package com.ixvirex.hotshopping.ui.dialog;
 
-import c5.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
 /**
  * HiltDialog组件注入器接口C
  */
-@a_2(
+@OriginatingElement(
         topLevelClass = SkuSelectDialog.class
 )
 @InstallIn(
-        t4.c_2.class
+        dagger.hilt.android.components.FragmentComponent.class
 )
-@e5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HiltDialogInjectorC {
     /**
      * Called once per dialog instance by the matching base class, which casts its component to

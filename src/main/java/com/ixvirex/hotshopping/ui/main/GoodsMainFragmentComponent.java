@@ -1,23 +1,21 @@
 package com.ixvirex.hotshopping.ui.main;
 
-import c5.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-import e5.e_2;
-
-import t4.c_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Declares how a GoodsDetailFragment receives its injected members.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = GoodsDetailFragment.class
 )
 @InstallIn(
-    c_2.class
+    dagger.hilt.android.components.FragmentComponent.class
 )
-@e_2
+@GeneratedEntryPoint
 public interface GoodsMainFragmentComponent {
   /**
    * Called once per fragment instance from InjectableBaseFragment.injectIfNeeded.

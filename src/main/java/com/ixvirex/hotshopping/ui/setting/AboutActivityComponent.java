@@ -1,21 +1,21 @@
 package com.ixvirex.hotshopping.ui.setting;
 
-import c5.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-import e5.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Declares how an AboutActivity receives its injected members.
  */
-@a_2(
+@OriginatingElement(
         topLevelClass = AboutActivity.class
 )
 @InstallIn(
-        t4.a_2.class
+        dagger.hilt.android.components.ActivityComponent.class
 )
-@e_2
+@GeneratedEntryPoint
 public interface AboutActivityComponent {
     /**
      * Called once per activity from AboutBaseActivity.inject.

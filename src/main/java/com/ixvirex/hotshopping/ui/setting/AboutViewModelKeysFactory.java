@@ -24,8 +24,8 @@ public final class AboutViewModelKeysFactory implements Factory<String> {
   }
 
   public static String provideKeys() {
-    // Preconditions.f wraps the provided key; the key module returns a constant string.
-    return Preconditions.f(AboutViewModelModule.AboutViewModelKeyModule.provideViewModelKey());
+    // Preconditions.checkNotNullFromProvides wraps the provided key; the key module returns a constant string.
+    return Preconditions.checkNotNullFromProvides(AboutViewModelModule.AboutViewModelKeyModule.provideViewModelKey());
   }
 
   /**

@@ -24,8 +24,8 @@ public final class PermissionViewModelKeysFactory implements Factory<String> {
   }
 
   public static String provideKeys() {
-    // Preconditions.f wraps the provided key; the key module returns a constant string.
-    return Preconditions.f(PermissionViewModelModule.PermissionViewModelKeyModule.provideViewModelKey());
+    // Preconditions.checkNotNullFromProvides wraps the provided key; the key module returns a constant string.
+    return Preconditions.checkNotNullFromProvides(PermissionViewModelModule.PermissionViewModelKeyModule.provideViewModelKey());
   }
 
   /**

@@ -2,7 +2,7 @@ package com.ixvirex.hotshopping.ui.setting;
 
 import androidx.lifecycle.ViewModel;
 
-import c5.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -10,15 +10,15 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 /**
  * Groups the bindings that register PermissionViewModel with the view-model map.
  */
-@a_2(
+@OriginatingElement(
         topLevelClass = PermissionViewModel.class
 )
 public final class PermissionViewModelModule {
     private PermissionViewModelModule() {
     }
 
-    @r4.h_2
-    @InstallIn(t4.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class PermissionViewModelBindsModule {
         private PermissionViewModelBindsModule() {
         }
@@ -26,15 +26,15 @@ public final class PermissionViewModelModule {
         /**
          * Maps PermissionViewModel under its class-name key so the view-model factory can find it.
          */
-        @q5.d_2
-        @q5.h_2("com.ixvirex.hotshopping.ui.setting.PermissionViewModel")
-        @r4.a_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.ixvirex.hotshopping.ui.setting.PermissionViewModel")
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(PermissionViewModel vm);
     }
 
-    @r4.h_2
-    @InstallIn(t4.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class PermissionViewModelKeyModule {
         private PermissionViewModelKeyModule() {
         }
@@ -42,8 +42,8 @@ public final class PermissionViewModelModule {
         /**
          * Adds the class-name key to the key set; it must match the key used by bindViewModel.
          */
-        @q5.e_2
-        @r4.i_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "com.ixvirex.hotshopping.ui.setting.PermissionViewModel";

@@ -3,7 +3,7 @@ package com.ixvirex.hotshopping.ui.viewmodel;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import data.DataManager;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * Factory that builds GoodsDetailViewModel from a DataManager provider and a SavedStateHandle
  * provider.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class GoodsDetailViewModelFactory implements Factory<GoodsDetailViewModel> {
   private final Provider<DataManager> dataManagerProvider;
 

@@ -2,11 +2,11 @@ package com.ixvirex.hotshopping.ui.viewmodel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class GoodsDetailViewModelKeySetFactory implements Factory<String> {
   public GoodsDetailViewModelKeySetFactory() {
   }
@@ -25,9 +25,9 @@ public final class GoodsDetailViewModelKeySetFactory implements Factory<String> 
   }
 
   public static String provideKey() {
-    // The key passes through Preconditions.f before it is handed out, so callers get it only after
+    // The key passes through Preconditions.checkNotNullFromProvides before it is handed out, so callers get it only after
     // that check.
-    return Preconditions.f(GoodsDetailViewModelModule.GoodsDetailViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(GoodsDetailViewModelModule.GoodsDetailViewModelKeyModule.provideViewModelKey());
   }
 
   /**

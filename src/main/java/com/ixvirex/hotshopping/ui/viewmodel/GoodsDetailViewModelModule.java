@@ -2,23 +2,23 @@ package com.ixvirex.hotshopping.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-@c5.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = GoodsDetailViewModel.class
 )
 public final class GoodsDetailViewModelModule {
   private GoodsDetailViewModelModule() {
   }
 
-  @r4.h_2
+  @dagger.Module
   @dagger.hilt.InstallIn(
-      value = t4.b_2.class
+      value = dagger.hilt.android.components.ActivityRetainedComponent.class
   )
   public static final class GoodsDetailViewModelKeyModule {
     private GoodsDetailViewModelKeyModule() {
     }
 
-    @q5.e_2
-    @r4.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // This key must match the string on the binding below exactly, or the view model map entry
@@ -27,19 +27,19 @@ public final class GoodsDetailViewModelModule {
     }
   }
 
-  @r4.h_2
+  @dagger.Module
   @dagger.hilt.InstallIn(
-      value = t4.f_2.class
+      value = dagger.hilt.android.components.ViewModelComponent.class
   )
   public abstract static class GoodsDetailViewModelBindsModule {
     private GoodsDetailViewModelBindsModule() {
     }
 
-    @q5.d_2
-    @q5.h_2(
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey(
         value = "com.ixvirex.hotshopping.ui.viewmodel.GoodsDetailViewModel"
     )
-    @r4.a_2
+    @dagger.Binds
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(GoodsDetailViewModel viewModel);
   }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ProcessUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.request.Active
 import com.ixvirex.hotshopping.data.source.remote.request.ReportReq
@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.bugly.crashreport.CrashReport
 import analytics.AnalyticsHelper
 import app.log.AppLog
-import manager.DataManager
+import data.DataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,7 +47,7 @@ object AppInitializer {
         UpdateMonitor.UpdateMonitorBuilder.create(application)
             .setApplication(application)
             .setMobileAllowed(false)
-            .setQueryFrequency(R.Drawable2.query_frequency)
+            .setQueryFrequency(application.resources.getInteger(R.integer.query_frequency))
             .setAutoCheck(true)
             .setSilentInstall(true)
             .setChannel(channel)
@@ -76,7 +76,7 @@ object AppInitializer {
             // Only the main process uploads crash reports
             setUploadProcess(processName == packageName)
             setAppVersion(AppUtils.getAppVersionName(packageName))
-            setDeviceID(AppUtils.y().toString())
+            setDeviceID(AppUtils.getAppUid().toString())
         }
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false, strategy)
     }
@@ -117,7 +117,7 @@ object AppInitializer {
             // runCatchingLog wraps the call, so a network or parse failure is logged here instead
             // of propagating out of the coroutine.
             val baseResponse = runCatchingLog { dataManager.report(body) }
-            k0_2.l("ReportReq", baseResponse.toString())
+            LogUtils.d("ReportReq", baseResponse.toString())
 
             // The OS label is read from the system property only while none is stored, so it is
             // fetched once and then kept.
