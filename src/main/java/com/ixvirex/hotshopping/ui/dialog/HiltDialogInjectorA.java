@@ -1,13 +1,11 @@
 package com.ixvirex.hotshopping.ui.dialog;
 
-import dagger.hilt.codegen.OriginatingElement;
-
 import dagger.hilt.InstallIn;
 
 /**
  * HiltDialog组件注入器接口A
  */
-@OriginatingElement(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = ServiceTagDialog.class
 )
 @InstallIn(

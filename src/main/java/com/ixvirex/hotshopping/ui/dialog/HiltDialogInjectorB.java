@@ -1,13 +1,11 @@
 package com.ixvirex.hotshopping.ui.dialog;
 
-import dagger.hilt.codegen.OriginatingElement;
-
 import dagger.hilt.InstallIn;
 
 /**
  * HiltDialog组件注入器接口B
  */
-@OriginatingElement(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = ShareDialog.class
 )
 @InstallIn(

@@ -1,13 +1,11 @@
 package com.ixvirex.hotshopping.ui.dialog;
 
-import dagger.hilt.codegen.OriginatingElement;
-
 import dagger.hilt.InstallIn;
 
 /**
  * HiltDialog组件注入器接口C
  */
-@OriginatingElement(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SkuSelectDialog.class
 )
 @InstallIn(

@@ -1,10 +1,8 @@
 package com.ixvirex.hotshopping.ui.dialog;
 
-import dagger.hilt.codegen.OriginatingElement;
-
 import dagger.hilt.InstallIn;
 
-@OriginatingElement(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = ConfirmJumpDialog.class
 )
 @InstallIn(

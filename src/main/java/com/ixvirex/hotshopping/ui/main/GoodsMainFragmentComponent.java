@@ -1,21 +1,17 @@
 package com.ixvirex.hotshopping.ui.main;
 
-import dagger.hilt.codegen.OriginatingElement;
-
 import dagger.hilt.InstallIn;
-
-import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Declares how a GoodsDetailFragment receives its injected members.
  */
-@OriginatingElement(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = GoodsDetailFragment.class
 )
 @InstallIn(
     dagger.hilt.android.components.FragmentComponent.class
 )
-@GeneratedEntryPoint
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface GoodsMainFragmentComponent {
   /**
    * Called once per fragment instance from InjectableBaseFragment.injectIfNeeded.

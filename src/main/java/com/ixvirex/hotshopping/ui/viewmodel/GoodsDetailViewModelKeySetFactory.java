@@ -25,8 +25,8 @@ public final class GoodsDetailViewModelKeySetFactory implements Factory<String> 
   }
 
   public static String provideKey() {
-    // The key passes through Preconditions.checkNotNullFromProvides before it is handed out, so callers get it only after
-    // that check.
+    // The key passes through Preconditions.checkNotNullFromProvides before it is handed out, so
+    // callers get it only after that check.
     return Preconditions.checkNotNullFromProvides(GoodsDetailViewModelModule.GoodsDetailViewModelKeyModule.provideViewModelKey());
   }
 
