@@ -9,6 +9,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Provides a Void result, used only for the side effects of the module method when requested.
  */
@@ -29,13 +31,13 @@ public final class VoidFactory implements Factory<Void> {
     /**
      * No null check here because a Void method can only return null.
      */
-    @n7.i_2
+    @Nullable
     public static Void provideVoid(Context context) {
         return AppModule.INSTANCE.provideVoid(context);
     }
 
     @Override
-    @n7.i_2
+    @Nullable
     public Void get() {
         return provideVoid(contextProvider.get());
     }
