@@ -35,14 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import util.ForegroundTracker
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UpdateFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: UpdateServer

@@ -1,6 +1,5 @@
 package com.ixvirex.hotshopping.base
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.ixvirex.hotshopping.extension.DEBOUNCE_WINDOW_MILLIS
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DebounceClickTest {
 
     @Test

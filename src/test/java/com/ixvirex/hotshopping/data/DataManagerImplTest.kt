@@ -1,6 +1,5 @@
 package com.ixvirex.hotshopping.data
 
-import android.app.Application
 import android.os.Build
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import shopstub.ReportCollector
 import shopstub.ShopServer
 import java.net.InetAddress
@@ -32,7 +30,6 @@ import java.net.ServerSocket
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataManagerImplTest {
 
     private val shop = ShopServer()

@@ -1,16 +1,13 @@
 package com.ixvirex.hotshopping.utils
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.ixvirex.hotshopping.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NumberFormatterTest {
 
     @Test

@@ -41,7 +41,6 @@ import shopstub.ReportCollector
 import shopstub.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GoodsDetailRulesTest {
 
     private val shop = ShopServer().apply { start() }

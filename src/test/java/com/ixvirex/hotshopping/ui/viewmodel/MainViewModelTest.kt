@@ -1,6 +1,5 @@
 package com.ixvirex.hotshopping.ui.viewmodel
 
-import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
@@ -13,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import shopstub.ReportCollector
 import shopstub.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainViewModelTest {
 
     private val shop = ShopServer().apply { start() }
