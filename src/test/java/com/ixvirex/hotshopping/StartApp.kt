@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import shopstub.ReportCollector
 import shopstub.ShopServer
 import java.io.File
@@ -28,7 +29,7 @@ import java.io.File
  * activity as Android would and then each activity it starts, printing every screen's class and
  * visible texts and writing target/screens/NN-Name.png. On the first-launch consent screen it taps
  * the agree button, and it answers a permission request with "allow", as a user would.
- * Not part of `mvn test`; run it with `mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
+ * Not part of `mvn test` (surefire excludes it); run it with `mvn test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,28 +65,40 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames come only as the runner moves the clock, so an endless animation cannot hold a screen.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
         while (intent != null && count < 10) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val target = intent.component?.className
+                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            if (target == null) {
+                println("-> leaves the app: $intent")
+                break
+            }
+            val activityClass = Class.forName(target).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             settle()
             show(activity, ++count)
-            var next = shadowOf(activity).nextStartedActivity
+            var next = nextScreen(activity)
             val agree = activity.findViewById<View>(R.id.tvAgree)
             if (next == null && agree != null && agree.isShown) {
                 println("-> tap ${activity.resources.getResourceEntryName(agree.id)}")
                 agree.performClick()
                 settle()
                 answerPermissionRequest(activity)
-                next = shadowOf(activity).nextStartedActivity
+                next = nextScreen(activity)
             }
             intent = next
         }
         println("reports received: ${collector.reports.size}")
     }
+
+    /** The next activity started, leaving out the system's permission dialog (answered below). */
+    private fun nextScreen(activity: Activity): Intent? = generateSequence { shadowOf(activity).nextStartedActivity }
+        .firstOrNull { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
 
     /** Answers the last permission request with "allow" for every permission asked. */
     private fun answerPermissionRequest(activity: Activity) {
