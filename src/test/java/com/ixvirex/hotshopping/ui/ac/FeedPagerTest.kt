@@ -1,6 +1,5 @@
 package com.ixvirex.hotshopping.ui.ac
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The goods feed pager as MainActivity drives it: next-goods button, end of data, wrap-around. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedPagerTest {
 
     private class Pages(activity: FragmentActivity) : BannerPagerAdapter<String>(activity) {
