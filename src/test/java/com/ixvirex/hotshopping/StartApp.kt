@@ -49,6 +49,7 @@ class StartApp {
             System.setProperty("shop.api.url", shop.baseUrl)
             System.setProperty("shop.report.url", collector.baseUrl)
             System.setProperty("update.url", update.queryUrl())
+            System.setProperty("bugly.url", collector.baseUrl + "bugly")
             println("servers: shop ${shop.baseUrl}, reports ${collector.baseUrl}, update ${update.queryUrl()}")
         }
 

@@ -33,6 +33,7 @@ class LaunchTest {
         fun startCollector() {
             collector.start()
             System.setProperty("shop.report.url", collector.baseUrl)
+            System.setProperty("bugly.url", collector.baseUrl + "bugly")
         }
 
         @AfterClass
@@ -40,6 +41,7 @@ class LaunchTest {
         fun stopCollector() {
             collector.stop()
             System.clearProperty("shop.report.url")
+            System.clearProperty("bugly.url")
         }
     }
 

@@ -78,6 +78,8 @@ object AppInitializer {
             setAppVersion(AppUtils.getAppVersionName(packageName))
             setDeviceID(AppUtils.getAppUid().toString())
         }
+        // The setting bugly.url points crash uploads at another server (tests and the runner keep them on this machine)
+        System.getProperty("bugly.url")?.let { CrashReport.setServerUrl(it) }
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false, strategy)
     }
 
