@@ -1,58 +1,66 @@
 package com.ixvirex.hotshopping.ui.main
 
-import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CompareDialogBinding
+import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
-import com.ixvirex.hotshopping.data.source.remote.dto.GoodsDto
+import com.ixvirex.hotshopping.ui.ac.MainActivity
 import com.ixvirex.hotshopping.ui.dialog.GoodsParamDialog
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorE
 import com.ixvirex.hotshopping.ui.view.OptionMenuPopup.OptionType
 import com.ixvirex.hotshopping.ui.viewmodel.GoodsDetailViewModel
 import com.ixvirex.hotshopping.ui.viewmodel.MainViewModel
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import data.DataManager
 import model.GoodsDetailItem
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import p1.DetailRow
 import shop.adapter.DetailRowAdapter
 import shopstub.ReportCollector
 import shopstub.ShopServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailRulesTest {
 
-    private val shop = ShopServer().apply { start() }
-    private val collector = ReportCollector().apply { start() }
+    companion object {
+        // One shop for the class, set before each test's App starts: the app's own DataManager uses it too.
+        private val shop = ShopServer()
+        private val collector = ReportCollector()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            shop.start()
+            collector.start()
+            System.setProperty("shop.api.url", shop.baseUrl)
+            System.setProperty("shop.report.url", collector.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            shop.stop()
+            collector.stop()
+            listOf("shop.api.url", "shop.report.url").forEach { System.clearProperty(it) }
+        }
+    }
+
     private val dm: DataManager =
         appModuleDataManager(RuntimeEnvironment.getApplication(), shop.baseUrl, collector.baseUrl)
-
-    @After
-    fun tearDown() {
-        shop.stop()
-        collector.stop()
-    }
 
     /** The goods feed as the main screen loads it (goods 1001 has six comments, 1003 none). */
     private fun goodsFeed(): MainViewModel =
@@ -119,23 +127,20 @@ class GoodsDetailRulesTest {
     }
 
     @Test
-    @Config(application = HiltApp::class)
     fun paramsTableSetsTheSelectedSkuAgainstThisDevice() {
-        val feed = goodsFeed()
-        val goods: GoodsDto = feed.getGoodsAt(0)!!
-        goods.selectSkuPosition = 1
-        val host = Robolectric.buildActivity(HiltHost::class.java).setup().get()
-        host.feed = feed
+        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = settle { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().firstOrNull { it.isResumed } }
+        // The user taps the params entry in the page's header.
+        settle { page.view?.findViewById<View>(R.id.goods_params_container) }.performClick()
+        val dialog = settle { page.childFragmentManager.fragments.filterIsInstance<GoodsParamDialog>().singleOrNull()?.view }
 
-        GoodsParamDialog.newInstance(goods).showDialog(host.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = host.supportFragmentManager.fragments.filterIsInstance<GoodsParamDialog>().single()
-        val rows: List<DetailRow> =
-            (CompareDialogBinding.bind(dialog.requireView()).rvCompare.adapter as DetailRowAdapter).data
-        val sku = goods.goodsSku!![1]
+        val rows: List<DetailRow> = (CompareDialogBinding.bind(dialog).rvCompare.adapter as DetailRowAdapter).data
+        val feed = ViewModelProvider(main)[MainViewModel::class.java]
+        val sku = feed.getGoodsAt(0)!!.goodsSku!![1]
         val device = feed.deviceInfo.value!!
-        // The selected sku (8+256) is set against this device's own storage and core count.
+        // The page opens on the first sku of its strip (8+256), set against this device's own storage and core count.
         val storage = rows.first { it.title == "设备存储" }
         assertEquals(listOf("256", device.storage, "G"), listOf(storage.value, storage.deviceValue, storage.unit))
         val cores = rows.first { it.title == "CPU核心数" }
@@ -143,30 +148,13 @@ class GoodsDetailRulesTest {
         assertEquals(7, rows.size)
     }
 
-    /** The application as Hilt's fragment bases ask it: the default getContext behaviour. */
-    class HiltApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
-            override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
+    /** Runs the main looper while the shop's answers come back, until [found] gives something. */
+    private fun <T> settle(found: () -> T?): T {
+        repeat(100) {
+            found()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
-    }
-
-    /** An activity standing where the app's Hilt activity would, handing its dialogs a component that injects nothing. */
-    class HiltHost : FragmentActivity(), GeneratedComponentManager<Any> {
-        lateinit var feed: MainViewModel
-
-        override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = object : FragmentComponent, HiltDialogInjectorE, GeneratedComponent {
-                    override fun inject(dialog: GoodsParamDialog) {}
-                }
-            }
-        }
-
-        override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = feed as T
-            }
+        return found()!!
     }
 }
