@@ -18,7 +18,6 @@ import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorD
 import com.ixvirex.hotshopping.ui.setting.WebActivity
 import com.ixvirex.hotshopping.utils.AppRouter
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
@@ -32,10 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppRouterTest.RouterTestApp::class)
 class AppRouterTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -128,15 +125,6 @@ class AppRouterTest {
 
     private fun sku(deepLink: String?, pointLink: String?): GoodsSkuDto =
         GoodsSkuDto(goodsId = "g1", deepLink = deepLink, pointLink = pointLink)
-
-    /** Answers the one application-level question the Hilt fragment base asks. */
-    class RouterTestApp : Application(), GeneratedComponentManager<Any> {
-        private val component = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     /**
      * A host with a hand-made fragment component, so the Hilt dialog base finds its injector
