@@ -17,18 +17,12 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
 
-    /** Layouts whose views are not served: exoplayer-ui is not in the build, PhotoView has no registry. */
-    private val waiting = setOf(
-        "goods_video", "player_view", "exo_player_control", // exoplayer-ui is not in the build
-        "photo",                     // PhotoView is not served
-    )
-
     @Test
     fun everyLayoutInflatesInTheAppTheme() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { it !in waiting }.sorted()
+        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
         assertTrue(names.size > 50)
         for (name in names) {
             val id = R.layout::class.java.getField(name).getInt(null)
