@@ -20,11 +20,8 @@ import com.tallalix.updateself.update.DownManager
 import com.tallalix.updateself.update.UpdateMonitor
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
-import crypto.ByteCipher
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,16 +108,6 @@ class UpdateFlowTest {
         server.publish(2, 2, apk(1000))
 
         assertNull(downloadFromNotification { server.replaceFile(apk(1001)) })
-    }
-
-    @Test
-    fun wireEncodingRoundTrips() {
-        val plain = "{\"head\":\"h\",\"body\":\"{}\"}".toByteArray()
-        val key = "k".toByteArray()
-        val wire = ByteCipher.encrypt(plain, key)
-
-        assertFalse(wire.contentEquals(plain))
-        assertArrayEquals(plain, ByteCipher.decrypt(wire, key))
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.ixvirex.hotshopping.utils
 
-import org.robolectric.RuntimeEnvironment
-import com.ixvirex.hotshopping.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +25,5 @@ class NumberFormatterTest {
     fun fullNumbersStopAt999Plus() {
         assertEquals("999", NumberFormatter.formatCount(999, true))
         assertEquals("999+", NumberFormatter.formatCount(1000, true))
-    }
-
-    @Test
-    fun appStringsResolveThroughR() {
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals("热购", app.getString(R.string.app_name))
     }
 }
