@@ -1,12 +1,13 @@
 package com.tallalix.oaid
 
 import android.content.Context
+import androidx.startup.Initializer
 import java.util.Collections
 
 /**
  * Its only job is to run OaidHelper.init when created; it depends on no other initializer.
  */
-class OaidInitializer : s0.a_2<Unit> {
+class OaidInitializer : Initializer<Unit> {
 
     fun initOaidHelper(context: Context) {
         OaidHelper.init(context)
@@ -16,7 +17,7 @@ class OaidInitializer : s0.a_2<Unit> {
         initOaidHelper(context)
     }
 
-    override fun dependencies(): List<Class<out s0.a_2<*>?>> {
+    override fun dependencies(): List<Class<out Initializer<*>?>> {
         return Collections.emptyList()
     }
 }

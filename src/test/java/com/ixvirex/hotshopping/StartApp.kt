@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.tallalix.updateself.server.UpdateServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -70,6 +71,8 @@ class StartApp {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // At process start Android creates the manifest's providers; androidx.startup's runs the registered initializers.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
         while (intent != null && count < 10) {
