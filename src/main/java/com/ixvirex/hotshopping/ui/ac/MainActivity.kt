@@ -165,7 +165,7 @@ class MainActivity : MainActivityBase() {
         // Drops overlapping requests; several page swipes near the end would otherwise each call
         // loadPage for the same next page.
         if (loading) return
-        updateState(ScreenState.LOADING)
+        updateState(ScreenState.LOADING, page)
         loading = true
         viewModel.fetchGoodsPage(page, PAGE_SIZE).observe(this) {
             it.onSuccess { data ->
@@ -187,10 +187,10 @@ class MainActivity : MainActivityBase() {
                     noMoreData = true
                     binding.viewPager.L(true)
                 }
-                updateState(ScreenState.SUCCESS)
+                updateState(ScreenState.SUCCESS, page)
             }.onError { msg ->
                 loading = false
-                updateState(ScreenState.ERROR)
+                updateState(ScreenState.ERROR, page)
                 // First page errors show the full error layout, so a toast is only needed for
                 // later pages.
                 if (page != FIRST_PAGE) showToast(msg)
@@ -199,9 +199,9 @@ class MainActivity : MainActivityBase() {
     }
 
     //非首页时只隐藏加载和错误布局
-    private fun updateState(state: ScreenState) {
-        // Checks the stored page, not the one being loaded, so once any later page has succeeded
-        // the full-screen loading and error layouts stay hidden even for a reload of page one.
+    private fun updateState(state: ScreenState, page: Int) {
+        // Checks the page being loaded: for a later page the full-screen loading and error layouts
+        // are only hidden, so the goods already shown stay visible.
         if (page != FIRST_PAGE) {
             binding.loadingLayout.layoutLoading.visibility = View.GONE
             binding.errorLayout.layoutError.visibility = View.GONE
