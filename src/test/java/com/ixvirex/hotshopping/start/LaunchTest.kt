@@ -2,8 +2,15 @@ package com.ixvirex.hotshopping.start
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
+import android.view.TextureView
 import android.view.View
+import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.ixvirex.hotshopping.App
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.SplashAc
@@ -12,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopstub.ReportCollector
 import java.time.Duration
 
@@ -47,6 +58,12 @@ class LaunchTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
 
+    /** At process start Android creates the manifest's providers; androidx.startup's runs the registered initializers. */
+    @Before
+    fun createProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
     /** The launcher as Android starts it: the package's launch intent. */
     private fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -61,6 +78,7 @@ class LaunchTest {
         assertNull(shadowOf(splash).nextStartedActivity)
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         collector.reports.clear()
         splash.findViewById<View>(R.id.tvAgree).performClick()
         assertTrue(app.dataManager.isPrivacyAgreed())
@@ -70,7 +88,11 @@ class LaunchTest {
             if (collector.reports.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertEquals("ResumeLaunchPage", collector.reports.single().second["active"].asJsonObject["eventId"].asString)
+        val report = collector.reports.single().second
+        assertEquals("ResumeLaunchPage", report["active"].asJsonObject["eventId"].asString)
+        // OaidHelper was initialised, so the SDK was asked; it gives no OAID and the ANDROID_ID is sent instead.
+        assertTrue(ShadowLog.getLogsForTag("OaidHelper").any { it.msg == "cert not init or check not pass" })
+        assertEquals("a1b2c3d4e5f60718", report["base"].asJsonObject["deviceId"].asString)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
@@ -79,7 +101,33 @@ class LaunchTest {
         app.dataManager.setPrivacyAgreed()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val splash = launch()
+        // The consent panel stays hidden behind anything a relaunch shows.
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.privacyArea).visibility)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun offlineAgreeWaitsWithARetryThatReachesTheMainScreenOnceOnline() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val splash = launch()
+        // The guide video gets its surface and is prepared.
+        splash.findViewById<TextureView>(R.id.videoPlayView).surfaceTextureListener!!
+            .onSurfaceTextureAvailable(SurfaceTexture(0), 360, 640)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        splash.findViewById<View>(R.id.tvAgree).performClick()
+        val retry = splash.findViewById<TextView>(R.id.networkCheckBtn)
+        assertTrue(retry.isShown)
+        assertEquals(app.getString(R.string.network_check_failed), retry.text.toString())
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        retry.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
