@@ -137,8 +137,8 @@ public abstract class PermissionRequest<I, O>
         {
             invisibleFragment = new InvisibleFragment();
             // Allowing state loss lets the request start even after onSaveInstanceState; the
-            // commit is asynchronous.
-            getFragmentManager().beginTransaction().add(invisibleFragment, InvisibleFragment.TAG).commitAllowingStateLoss();
+            // commit runs now, so the fragment is created before it launches the request.
+            getFragmentManager().beginTransaction().add(invisibleFragment, InvisibleFragment.TAG).commitNowAllowingStateLoss();
         }
 
         return invisibleFragment;
