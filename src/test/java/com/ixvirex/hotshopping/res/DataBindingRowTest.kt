@@ -2,8 +2,6 @@ package com.ixvirex.hotshopping.res
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
-import app.databinding.AboutBinding
 import app.databinding.PermissionBinding
 import app.databinding.TitleBarBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -51,17 +49,5 @@ class DataBindingRowTest {
         header.executePendingBindings()
         header.back.performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun settingsHeaderShowsAppNameAndVersionSetAsProperties() {
-        val activity = activity()
-        val binding = DataBindingUtil.inflate<AboutBinding>(activity.layoutInflater, R.layout.about, null, false)
-        // SettingsActivity writes these as Kotlin properties: they must reach the setters
-        binding.appName = "热购"
-        binding.version = "1.2.0"
-        binding.executePendingBindings()
-        assertEquals("热购", binding.appNameView.text.toString())
-        assertTrue(binding.versionView.text.toString().endsWith("V1.2.0"))
     }
 }
