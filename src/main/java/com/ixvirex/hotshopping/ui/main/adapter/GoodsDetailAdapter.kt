@@ -442,10 +442,11 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             error = R.mipmap.ic_placeholder,
             crossFade = false
         )
-        // The play overlay is only ever made visible here and never hidden. A recycled view can
-        // therefore still show it for goods without a video.
+        // The play overlay shows only for a sku with a video, also when a view is bound again.
         if (!item.coverVideo.isNullOrEmpty()) {
             binding.goodsCoverVideoPlay.visibility = View.VISIBLE
+        } else {
+            binding.goodsCoverVideoPlay.visibility = View.GONE
         }
         binding.goodsCoverImage.setOnClickListener {
             item.goods?.id?.let { Analytics.trackGoodsEvent("ClickMainDiagram", it) }
