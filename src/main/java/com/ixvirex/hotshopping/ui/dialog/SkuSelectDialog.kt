@@ -69,6 +69,8 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
             skuViewModel.selectSku(skuAdapter.data[position ?: 0])
 
             mBinding.btnBuy.debounceClick {
+                // First, so that popping this dialog does not pop the confirm dialog the buy shows.
+                dismiss()
                 (parentFragment as? GoodsDetailFragment)?.let {
                     // With no selection yet, this falls back to the first SKU; a null SKU list
                     // gives no purchase, but the dialog still dismisses.
@@ -78,7 +80,6 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
                     }
 
                 }
-                dismiss()
             }
             mBinding.imageButtonClose.debounceClick {
                 submitSelectedSku()
