@@ -1,23 +1,39 @@
 package com.ixvirex.hotshopping.ui.main
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.CompareDialogBinding
+import app.databinding.GoodsDetailHeaderBinding
+import app.databinding.GoodsInfoBinding
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
 import com.ixvirex.hotshopping.ui.ac.MainActivity
+import com.ixvirex.hotshopping.ui.ac.SkuImageActivity
+import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog
 import com.ixvirex.hotshopping.ui.dialog.GoodsParamDialog
+import com.ixvirex.hotshopping.ui.dialog.ServiceTagDialog
+import com.ixvirex.hotshopping.ui.dialog.SkuSelectDialog
 import com.ixvirex.hotshopping.ui.view.OptionMenuPopup.OptionType
 import com.ixvirex.hotshopping.ui.viewmodel.GoodsDetailViewModel
 import com.ixvirex.hotshopping.ui.viewmodel.MainViewModel
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import data.DataManager
 import model.GoodsDetailItem
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,7 +101,6 @@ class GoodsDetailRulesTest {
         assertEquals(6L, comments.commentCount)
         vm.loadDetail(goods, sku)
         val (options, items) = vm.getOptionsData().value!!
-        assertEquals(listOf(1, 2, 3, 4, 4), types(items))
         assertEquals(listOf(OptionType.OPTION_COMMENT, OptionType.OPTION_PARAMS, OptionType.OPTION_ILLUSTRATION), options)
         assertEquals(sku.comboImgList, items.mapNotNull { it.illustrationInfo?.url })
     }
@@ -127,16 +142,72 @@ class GoodsDetailRulesTest {
     }
 
     @Test
+    fun detailPageShowsItsSectionsWithTheParamsListsFilled() {
+        val page = openPage()
+        val list = settle { page.view?.findViewById<RecyclerView>(R.id.goods_detail_recycler_view)?.takeIf { it.adapter?.itemCount == 5 } }
+        // Header, comments (they come after the first build), params, two illustrations.
+        val holders = (0 until 5).map { i -> list.scrollToPosition(i); settle { list.findViewHolderForAdapterPosition(i) } }
+        assertEquals(listOf(1, 2, 3, 4, 4), holders.map { it.itemViewType })
+        // The page opens on 8+256, which has no video.
+        assertEquals(View.GONE, GoodsDetailHeaderBinding.bind(holders[0].itemView).goodsCoverVideoPlay.visibility)
+        val info = GoodsInfoBinding.bind(holders[2].itemView)
+        assertEquals(listOf("参数", "基本属性", "机身属性"), listOf(info.goodsInfoHead, info.basicInfoHead, info.deviceInfoHead).map { it.text.toString() })
+        assertEquals(listOf(3, 10, 5), listOf(info.goodsInfoList, info.basicInfoList, info.deviceInfoList).map { it.childCount })
+    }
+
+    @Test
+    fun skuPickerShowsThePickedSkuOnThePageAndBuysThroughTheConfirmDialog() {
+        val page = openPage()
+        // 8+128 has an activity and a video: its price is white on the activity background.
+        var header = pick(page, 1)
+        assertEquals("\uffe51999.00 ", header.goodsPrice.text.toString())
+        assertEquals(Color.WHITE, header.goodsPrice.currentTextColor)
+        assertSame(header.goodsPriceActivity, header.goodsPrice.parent)
+        assertEquals(View.VISIBLE, header.goodsCoverVideoPlay.visibility)
+        // 12+256 is only in the picker's list (not in the strip); it has no video.
+        header = pick(page, 0, row = 2)
+        assertEquals("\uffe52599.00 ", header.goodsPrice.text.toString())
+        assertEquals(View.GONE, header.goodsCoverVideoPlay.visibility)
+
+        openPicker(page, 0).findViewById<View>(R.id.btnBuy).performClick()
+        val confirm = shown<ConfirmJumpDialog>(page)
+        idle()
+        assertEquals("即将离开热购，打开“浏览器”", confirm.findViewById<TextView>(R.id.textViewContent).text.toString())
+        assertTrue(confirm.isAttachedToWindow)
+        assertTrue(page.childFragmentManager.fragments.none { it is SkuSelectDialog })
+    }
+
+    @Test
+    fun skuImageScreenHandsTheShownSkuBackToThePicker() {
+        val picker = openPicker(openPage(), 0)
+        picker.findViewById<View>(R.id.imageViewSku).performClick()
+        val screen = Robolectric.buildActivity(SkuImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        screen.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        assertEquals("3/3", screen.findViewById<TextView>(R.id.textView_title).text.toString())
+        screen.finish()
+        idle()
+        assertEquals("12G+256G 白色", picker.findViewById<TextView>(R.id.textViewSKuName).text.toString())
+    }
+
+    @Test
+    fun serviceSheetListsTheGoodsServices() {
+        val page = openPage()
+        settle { page.view?.findViewById<View>(R.id.goods_service_container) }.performClick()
+        val rows = shown<ServiceTagDialog>(page).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, settle { rows.childCount.takeIf { it > 0 } })
+    }
+
+    @Test
     fun paramsTableSetsTheSelectedSkuAgainstThisDevice() {
-        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
-        ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = settle { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().firstOrNull { it.isResumed } }
+        val page = openPage()
         // The user taps the params entry in the page's header.
         settle { page.view?.findViewById<View>(R.id.goods_params_container) }.performClick()
-        val dialog = settle { page.childFragmentManager.fragments.filterIsInstance<GoodsParamDialog>().singleOrNull()?.view }
+        val dialog = CompareDialogBinding.bind(shown<GoodsParamDialog>(page))
+        idle()
+        assertEquals(listOf(3, 5, 7), listOf(dialog.rv1, dialog.rv2, dialog.rvCompare).map { it.childCount })
 
-        val rows: List<DetailRow> = (CompareDialogBinding.bind(dialog).rvCompare.adapter as DetailRowAdapter).data
+        val rows: List<DetailRow> = (dialog.rvCompare.adapter as DetailRowAdapter).data
         val feed = ViewModelProvider(main)[MainViewModel::class.java]
         val sku = feed.getGoodsAt(0)!!.goodsSku!![1]
         val device = feed.deviceInfo.value!!
@@ -145,8 +216,57 @@ class GoodsDetailRulesTest {
         assertEquals(listOf("256", device.storage, "G"), listOf(storage.value, storage.deviceValue, storage.unit))
         val cores = rows.first { it.title == "CPU核心数" }
         assertEquals(listOf(sku.cpuCores, device.cpuCores), listOf(cores.value, cores.deviceValue))
-        assertEquals(7, rows.size)
     }
+
+    @Test
+    fun mediaScreenMuteTogglesTheSoundAndItsIcon() {
+        val page = openPage()
+        pick(page, 1).goodsCoverImage.performClick()
+        val media = Robolectric.buildActivity(GoodsMainMediaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val mute = settle { media.findViewById<CheckBox>(R.id.substitute_fullscreen) }
+        fun icon(id: Int) = (media.getDrawable(id) as BitmapDrawable).bitmap
+        // Checked is audible (the unmuted icon), unchecked is muted.
+        mute.performClick()
+        assertFalse(GSYVideoManager.instance().isNeedMute)
+        assertSame(icon(R.mipmap.ic_mute_off), (mute.buttonDrawable!!.current as BitmapDrawable).bitmap)
+        mute.performClick()
+        assertTrue(GSYVideoManager.instance().isNeedMute)
+        assertSame(icon(R.mipmap.ic_mute_on), (mute.buttonDrawable!!.current as BitmapDrawable).bitmap)
+    }
+
+    private lateinit var main: MainActivity
+
+    /** MainActivity's first goods page (1001, opened on 8+256 of its strip 8+256, 8+128). */
+    private fun openPage(): GoodsDetailFragment {
+        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return settle { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().firstOrNull { it.isResumed } }
+    }
+
+    private inline fun <reified T : Fragment> shown(page: Fragment): View =
+        settle { page.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.takeIf { it.isAttachedToWindow } }
+
+    /** Taps the page's strip sku at [strip]: the sku picker opens on it. */
+    private fun openPicker(page: GoodsDetailFragment, strip: Int): View {
+        settle { page.view?.findViewById<RecyclerView>(R.id.goods_external_sku)?.findViewHolderForAdapterPosition(strip) }.itemView.performClick()
+        return shown<SkuSelectDialog>(page)
+    }
+
+    /** Picks the picker's sku at [row] (or the one it opened on) and closes it; gives the page's header once it shows that sku. */
+    private fun pick(page: GoodsDetailFragment, strip: Int, row: Int? = null): GoodsDetailHeaderBinding {
+        val picker = openPicker(page, strip)
+        val price = picker.findViewById<TextView>(R.id.textViewPriceValue)
+        row?.let { settle { picker.findViewById<RecyclerView>(R.id.recyclerview).findViewHolderForAdapterPosition(it) }.itemView.performClick() }
+        val picked = price.text.toString().toDouble()
+        picker.findViewById<View>(R.id.imageButtonClose).performClick()
+        return settle {
+            page.view?.findViewById<View>(R.id.goods_price_activity)?.let { GoodsDetailHeaderBinding.bind(it.parent as View) }
+                ?.takeIf { it.goodsPrice.text.startsWith("\uffe5%.2f".format(picked)) }
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** Runs the main looper while the shop's answers come back, until [found] gives something. */
     private fun <T> settle(found: () -> T?): T {
