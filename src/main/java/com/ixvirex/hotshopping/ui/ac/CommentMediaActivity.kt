@@ -16,6 +16,7 @@ import com.ixvirex.hotshopping.ui.dialog.ShareDialog
 import com.ixvirex.hotshopping.ui.viewmodel.CommentMediaViewModel
 import com.ixvirex.hotshopping.utils.AppRouter
 import com.ixvirex.hotshopping.utils.NumberFormatter
+import com.ixvirex.hotshopping.utils.umeng.ShareProxy
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import store.GoodsSkuStore
@@ -30,6 +31,7 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
     private val viewModel: CommentMediaViewModel by viewModels()
     private var comment: CommentDto? = null
     private var animationDuration = 300L
+    private val shareProxy by lazy(LazyThreadSafetyMode.NONE) { ShareProxy(this) }
 
     /**
      * Both animators take the 300 ms duration, which must be set before initListener runs.
@@ -96,7 +98,10 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
 
         binding.shareImage.debounceClick {
             ShareDialog.newInstance().apply {
-                setShareCallback { media -> }
+                setShareCallback { media ->
+                    shareProxy.shareWeb(GoodsSkuStore.currentSku()?.pointLink, comment?.chipName, comment?.content,
+                        comment?.imageUrlList?.getOrNull(binding.viewPager.currentItem)?.imageUrl, media)
+                }
             }.showDialog(supportFragmentManager)
         }
 

@@ -23,6 +23,7 @@ import com.ixvirex.hotshopping.ui.view.OptionMenuPopup
 import com.ixvirex.hotshopping.ui.viewmodel.GoodsDetailViewModel
 import com.ixvirex.hotshopping.ui.viewmodel.MainViewModel
 import com.ixvirex.hotshopping.utils.AppRouter
+import com.ixvirex.hotshopping.utils.umeng.ShareProxy
 import dagger.hilt.android.AndroidEntryPoint
 import store.GoodsSkuStore
 
@@ -47,6 +48,7 @@ class GoodsDetailFragment : InjectableBaseFragment(R.layout.goods_detail), Goods
     private var goods: GoodsDto? = null
     private var sku: GoodsSkuDto? = null
     private var options: List<OptionMenuPopup.OptionType> = emptyList()
+    private val shareProxy by lazy(LazyThreadSafetyMode.NONE) { ShareProxy(requireActivity()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +82,9 @@ class GoodsDetailFragment : InjectableBaseFragment(R.layout.goods_detail), Goods
         binding.goodsParamAnchor.debounceClick { scrollToSection(OptionMenuPopup.OptionType.OPTION_PARAMS) }
         binding.goodsDetailToppingBtn.debounceClick { smoothScrollTo(0) }
         binding.goodsShareBtn.debounceClick {
-            ShareDialog.newInstance().showDialog(childFragmentManager)
+            ShareDialog.newInstance().apply {
+                setShareCallback { shareProxy.shareWeb(sku?.pointLink, goods?.goodsTitle, goods?.goodsDescription, sku?.comboVideoCover, it) }
+            }.showDialog(childFragmentManager)
         }
         binding.goodsBuyBtn.debounceClick {
             sku?.let { goBuySku(it) }
@@ -94,8 +98,14 @@ class GoodsDetailFragment : InjectableBaseFragment(R.layout.goods_detail), Goods
     fun setSelectedSku(sku: GoodsSkuDto) {
         this.sku = sku
         goods?.goodsSku?.indexOf(sku)?.let { if (it >= 0) goods?.selectSkuPosition = it }
-        GoodsSkuStore.select(sku)
+        if (isResumed) GoodsSkuStore.select(sku)
         viewModel.loadDetail(goods, sku)
+    }
+
+    /** Only the page on screen is resumed by the feed pager: its sku is the one the store holds. */
+    override fun onResume() {
+        super.onResume()
+        GoodsSkuStore.select(sku)
     }
 
     fun goBuySku(sku: GoodsSkuDto) {
