@@ -3,14 +3,14 @@ package com.evvito.permissionx
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
+import com.ixvirex.hotshopping.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PermissionRequestTest {
 
     @Test

@@ -9,14 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import com.tallalix.updateself.server.UpdateServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -32,7 +30,7 @@ import java.io.File
  * the agree button, and it answers a permission request with "allow", as a user would.
  * Not part of `mvn test` (surefire excludes it); run it with `mvn test -Dtest=StartApp`.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -71,8 +69,6 @@ class StartApp {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
-        // At process start Android creates the manifest's providers; androidx.startup's runs the registered initializers.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
         while (intent != null && count < 10) {

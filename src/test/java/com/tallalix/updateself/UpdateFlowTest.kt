@@ -5,31 +5,27 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import androidx.core.content.FileProvider
+import com.ixvirex.hotshopping.AppTestRunner
 import com.tallalix.updateself.activity.UpdateDialogActivity
 import com.tallalix.updateself.app.UpdateManager
-import com.tallalix.updateself.helper.MyFileProvider
 import com.tallalix.updateself.helper.NotifyHelper
 import com.tallalix.updateself.helper.UpdatePrefs
 import com.tallalix.updateself.server.UpdateServer
 import com.tallalix.updateself.update.DownManager
 import com.tallalix.updateself.update.UpdateMonitor
 import com.liulishuo.okdownload.OkDownload
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -37,7 +33,7 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import util.ForegroundTracker
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class UpdateFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: UpdateServer
@@ -51,11 +47,6 @@ class UpdateFlowTest {
         reset(ForegroundTracker::class.java, "startedCount", 0)
         reset(FileProvider::class.java, "sCache", HashMap<String, Any>())
         reset(OkDownload::class.java, "singleton", null)
-        // Android creates the manifest's providers at process start; Robolectric leaves it to the test.
-        for ((provider, authority) in listOf(MyFileProvider::class.java to "com.ixvirex.hotshopping.update",
-                OkDownloadProvider::class.java to "com.ixvirex.hotshopping.com.liulishuo.okdownload")) {
-            Robolectric.buildContentProvider(provider).create(app.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA))
-        }
         server = UpdateServer()
         System.setProperty("update.url", server.queryUrl())
     }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.data.source.remote.ApiResponse
 import com.ixvirex.hotshopping.data.source.remote.request.Active
 import com.ixvirex.hotshopping.data.source.remote.request.PraiseBodyReq
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopstub.ReportCollector
@@ -29,7 +29,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DataManagerImplTest {
 
     private val shop = ShopServer()

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.PermissionBinding
 import app.databinding.TitleBarBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,9 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DataBindingRowTest {
 
     private fun activity(): AppCompatActivity {

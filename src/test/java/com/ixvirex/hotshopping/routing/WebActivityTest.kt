@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.ui.setting.WebActivity
 import org.junit.Assert.assertEquals
@@ -16,11 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebActivityTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()

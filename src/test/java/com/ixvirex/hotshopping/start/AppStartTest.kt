@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.loadstate.ErrorCallback
 import com.ixvirex.hotshopping.App
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.kingja.loadsir.core.LoadSir
 import org.junit.Assert.assertFalse
@@ -12,10 +13,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
 
     @Test

@@ -10,8 +10,8 @@ import android.provider.Settings
 import android.view.TextureView
 import android.view.View
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import com.ixvirex.hotshopping.App
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.SplashAc
 import com.ixvirex.hotshopping.ui.ac.MainActivity
@@ -19,12 +19,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopstub.ReportCollector
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LaunchTest {
 
     companion object {
@@ -57,12 +55,6 @@ class LaunchTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as App
-
-    /** At process start Android creates the manifest's providers; androidx.startup's runs the registered initializers. */
-    @Before
-    fun createProviders() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
 
     /** The launcher as Android starts it: the package's launch intent. */
     private fun launch(): Activity {

@@ -1,11 +1,11 @@
 package com.ixvirex.hotshopping.utils
 
+import com.ixvirex.hotshopping.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NumberFormatterTest {
 
     @Test

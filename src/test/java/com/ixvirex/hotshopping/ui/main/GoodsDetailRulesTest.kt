@@ -1,7 +1,6 @@
 package com.ixvirex.hotshopping.ui.main
 
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -14,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.CompareDialogBinding
 import app.databinding.GoodsDetailHeaderBinding
 import app.databinding.GoodsInfoBinding
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
@@ -39,7 +39,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -49,7 +48,7 @@ import shopstub.ReportCollector
 import shopstub.ShopServer
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GoodsDetailRulesTest {
 
     companion object {
@@ -224,14 +223,14 @@ class GoodsDetailRulesTest {
         pick(page, 1).goodsCoverImage.performClick()
         val media = Robolectric.buildActivity(GoodsMainMediaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val mute = settle { media.findViewById<CheckBox>(R.id.substitute_fullscreen) }
-        fun icon(id: Int) = (media.getDrawable(id) as BitmapDrawable).bitmap
+        fun icon() = shadowOf(mute.buttonDrawable!!.current).createdFromResId
         // Checked is audible (the unmuted icon), unchecked is muted.
         mute.performClick()
         assertFalse(GSYVideoManager.instance().isNeedMute)
-        assertSame(icon(R.mipmap.ic_mute_off), (mute.buttonDrawable!!.current as BitmapDrawable).bitmap)
+        assertEquals(R.mipmap.ic_mute_off, icon())
         mute.performClick()
         assertTrue(GSYVideoManager.instance().isNeedMute)
-        assertSame(icon(R.mipmap.ic_mute_on), (mute.buttonDrawable!!.current as BitmapDrawable).bitmap)
+        assertEquals(R.mipmap.ic_mute_on, icon())
     }
 
     private lateinit var main: MainActivity

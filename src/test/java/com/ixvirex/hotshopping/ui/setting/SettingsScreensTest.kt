@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AboutBinding
 import com.ixvirex.hotshopping.AdActivity
 import com.ixvirex.hotshopping.App
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.AdUrl
 import com.ixvirex.hotshopping.ui.ac.MainActivity
@@ -34,7 +35,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -46,7 +46,7 @@ import java.io.File
 import java.time.Duration
 
 /** The settings screens as the user reaches them: settings from the feed, about from settings, and the screens started directly. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class SettingsScreensTest {
 

@@ -1,6 +1,7 @@
 package com.ixvirex.hotshopping.ui.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
+import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
 import org.junit.After
@@ -10,12 +11,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shopstub.ReportCollector
 import shopstub.ShopServer
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MainViewModelTest {
 
     private val shop = ShopServer().apply { start() }
