@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AboutBinding
+import app.databinding.FragmentMineBinding
 import com.ixvirex.hotshopping.AdActivity
 import com.ixvirex.hotshopping.App
 import com.ixvirex.hotshopping.AppTestRunner
@@ -157,6 +158,9 @@ class SettingsScreensTest {
         row(about, 6).performClick()
         assertEquals(wanted, app.dataManager.isAutoUpdateEnabled())
         assertEquals(wanted, row(about, 6).findViewById<CheckBox>(R.id.cb_switch).isChecked)
+        // The title bar's back closes the screen.
+        DataBindingUtil.findBinding<FragmentMineBinding>(about.findViewById(R.id.recycle1))!!.header.back.performClick()
+        assertTrue(about.isFinishing)
     }
 
     @Test
