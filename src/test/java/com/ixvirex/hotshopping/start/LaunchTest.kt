@@ -14,6 +14,7 @@ import com.ixvirex.hotshopping.App
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.SplashAc
+import com.ixvirex.hotshopping.settle
 import com.ixvirex.hotshopping.ui.ac.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,12 +76,7 @@ class LaunchTest {
         splash.findViewById<View>(R.id.tvAgree).performClick()
         assertTrue(app.dataManager.isPrivacyAgreed())
         // AppInitializer.init ran: its launch report reaches the collector.
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (collector.reports.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        val report = collector.reports.single().second
+        val report = settle { collector.reports.singleOrNull() }.second
         assertEquals("ResumeLaunchPage", report["active"].asJsonObject["eventId"].asString)
         // OaidHelper was initialised, so the SDK was asked; it gives no OAID and the ANDROID_ID is sent instead.
         assertTrue(ShadowLog.getLogsForTag("OaidHelper").any { it.msg == "cert not init or check not pass" })

@@ -1,11 +1,11 @@
 package com.ixvirex.hotshopping.ui.ac
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
+import com.ixvirex.hotshopping.settle
 import com.ixvirex.hotshopping.ui.view.viewpager.BannerPagerAdapter
 import org.junit.After
 import org.junit.AfterClass
@@ -16,12 +16,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import shopstub.ReportCollector
 import shopstub.ShopServer
-import java.time.Duration
 
 /** The goods feed as MainActivity loads it from the shop: first page, next page near the end, a failed later page. */
 @RunWith(AppTestRunner::class)
@@ -64,7 +62,7 @@ class MainFeedTest {
         // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
         ShadowChoreographer.setPaused(true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { goods == 20 }
+        settle { goods.takeIf { it == 20 } }
         assertTrue(pager.isShown)
         assertFalse(main.findViewById<View>(R.id.loadingLayout).isShown)
     }
@@ -79,7 +77,7 @@ class MainFeedTest {
     fun nextPageLoadsNearTheEndOfTheFeed() {
         openFeed()
         pages.setCurrentItem(16, false)
-        settle { goods == 25 }
+        settle { goods.takeIf { it == 25 } }
     }
 
     @Test
@@ -89,19 +87,9 @@ class MainFeedTest {
         pages.setCurrentItem(16, false)
         // Page 2 loads behind the goods: no full-screen loading block.
         assertFalse(main.findViewById<View>(R.id.loadingLayout).isShown)
-        settle { ShadowToast.getTextOfLatestToast() != null }
+        settle { ShadowToast.getTextOfLatestToast() }
         assertTrue(pager.isShown)
         assertFalse(main.findViewById<View>(R.id.errorLayout).isShown)
         assertEquals(20, goods)
-    }
-
-    /** Runs the main looper while the shop's answers come back, until [done]. */
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 }

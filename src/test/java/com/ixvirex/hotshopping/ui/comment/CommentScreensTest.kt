@@ -11,8 +11,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
+import com.ixvirex.hotshopping.feedPage
+import com.ixvirex.hotshopping.settle
+import com.ixvirex.hotshopping.startShop
+import com.ixvirex.hotshopping.stopShop
 import com.ixvirex.hotshopping.ui.ac.CommentMediaActivity
-import com.ixvirex.hotshopping.ui.ac.MainActivity
 import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog
 import com.ixvirex.hotshopping.ui.dialog.ShareDialog
 import com.ixvirex.hotshopping.ui.main.CommentListFragment
@@ -26,15 +29,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import shopstub.ReportCollector
 import shopstub.ShopServer
 import store.GoodsSkuStore
-import java.time.Duration
 
 /** Goods 1001's comments (six, four a page) from its page in the feed: the list, the media screen, share and buy. */
 @RunWith(AppTestRunner::class)
@@ -47,28 +47,16 @@ class CommentScreensTest {
 
         @BeforeClass
         @JvmStatic
-        fun startServers() {
-            shop.start()
-            collector.start()
-            System.setProperty("shop.api.url", shop.baseUrl)
-            System.setProperty("shop.report.url", collector.baseUrl)
-        }
+        fun startServers() = startShop(shop, collector)
 
         @AfterClass
         @JvmStatic
-        fun stopServers() {
-            shop.stop()
-            collector.stop()
-            listOf("shop.api.url", "shop.report.url").forEach { System.clearProperty(it) }
-        }
+        fun stopServers() = stopShop(shop, collector)
     }
 
     /** Goods 1001's page in the feed, on screen, with its comments section laid out. */
     private fun goodsPage(): GoodsDetailFragment {
-        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
-        ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = settle { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().firstOrNull { it.isResumed } }
+        val page = feedPage().second
         page.requireView().findViewById<View>(R.id.goods_comments_anchor).performClick()
         settle { page.view?.findViewById<RecyclerView>(R.id.goods_comment_list)?.takeIf { it.childCount > 0 } }
         return page
@@ -167,15 +155,5 @@ class CommentScreensTest {
         settle { media.supportFragmentManager.fragments.filterIsInstance<ConfirmJumpDialog>().singleOrNull() }
         // The feed has built the next goods' page off screen too; the sku is the one of goods 1001 on screen.
         assertEquals("1001", GoodsSkuStore.currentSku()!!.goodsId)
-    }
-
-    /** Runs the main looper while the shop's answers come back, until [found] gives something. */
-    private fun <T> settle(found: () -> T?): T {
-        repeat(100) {
-            found()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return found()!!
     }
 }

@@ -17,6 +17,10 @@ import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.appModuleDataManager
 import com.ixvirex.hotshopping.data.await
+import com.ixvirex.hotshopping.feedPage
+import com.ixvirex.hotshopping.settle
+import com.ixvirex.hotshopping.startShop
+import com.ixvirex.hotshopping.stopShop
 import com.ixvirex.hotshopping.ui.ac.MainActivity
 import com.ixvirex.hotshopping.ui.ac.SkuImageActivity
 import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog
@@ -41,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import p1.DetailRow
 import shop.adapter.DetailRowAdapter
 import shopstub.ReportCollector
@@ -58,20 +61,11 @@ class GoodsDetailRulesTest {
 
         @BeforeClass
         @JvmStatic
-        fun startServers() {
-            shop.start()
-            collector.start()
-            System.setProperty("shop.api.url", shop.baseUrl)
-            System.setProperty("shop.report.url", collector.baseUrl)
-        }
+        fun startServers() = startShop(shop, collector)
 
         @AfterClass
         @JvmStatic
-        fun stopServers() {
-            shop.stop()
-            collector.stop()
-            listOf("shop.api.url", "shop.report.url").forEach { System.clearProperty(it) }
-        }
+        fun stopServers() = stopShop(shop, collector)
     }
 
     private val dm: DataManager =
@@ -236,12 +230,7 @@ class GoodsDetailRulesTest {
     private lateinit var main: MainActivity
 
     /** MainActivity's first goods page (1001, opened on 8+256 of its strip 8+256, 8+128). */
-    private fun openPage(): GoodsDetailFragment {
-        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
-        ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return settle { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().firstOrNull { it.isResumed } }
-    }
+    private fun openPage(): GoodsDetailFragment = feedPage().also { main = it.first }.second
 
     private inline fun <reified T : Fragment> shown(page: Fragment): View =
         settle { page.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.takeIf { it.isAttachedToWindow } }
@@ -266,14 +255,4 @@ class GoodsDetailRulesTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    /** Runs the main looper while the shop's answers come back, until [found] gives something. */
-    private fun <T> settle(found: () -> T?): T {
-        repeat(100) {
-            found()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return found()!!
-    }
 }

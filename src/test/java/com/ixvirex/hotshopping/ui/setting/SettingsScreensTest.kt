@@ -21,6 +21,7 @@ import com.ixvirex.hotshopping.App
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.data.source.remote.AdUrl
+import com.ixvirex.hotshopping.settle
 import com.ixvirex.hotshopping.ui.ac.MainActivity
 import com.tallalix.updateself.app.UpdateManager
 import com.tallalix.updateself.helper.NotifyHelper
@@ -100,7 +101,7 @@ class SettingsScreensTest {
     }
 
     private fun row(screen: Activity, position: Int): View {
-        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return screen.findViewById<RecyclerView>(R.id.recycle1).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -113,16 +114,6 @@ class SettingsScreensTest {
         return next()
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(150) {
-            settle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun settingsShowsItsRowsFindsTheNewerVersionAndClearsTheCache() {
@@ -137,12 +128,12 @@ class SettingsScreensTest {
         assertEquals(listOf("检测新版本", "清除缓存", "意见反馈", "关于我们"), (0..3).map { texts(row(settings, it))[0] })
 
         row(settings, 0).performClick()
-        val found = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotifyHelper.NOTIFY_ID) }
+        val found = settle { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotifyHelper.NOTIFY_ID) }
         assertTrue(found.extras.getString(Notification.EXTRA_TEXT)!!.startsWith(app.getString(R.string.notify_version, "2")))
 
         val cached = File(settings.cacheDir, "c/img").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3 shl 20)) }
         row(settings, 1).performClick()
-        assertEquals(app.getString(R.string.clear_cache_result, 3.0), waitFor { ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() } })
+        assertEquals(app.getString(R.string.clear_cache_result, 3.0), settle { ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() } })
         assertFalse(cached.exists())
     }
 
