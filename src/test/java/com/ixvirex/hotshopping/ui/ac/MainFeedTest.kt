@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
+import com.ixvirex.hotshopping.feedPage
 import com.ixvirex.hotshopping.settle
 import com.ixvirex.hotshopping.ui.view.viewpager.BannerPagerAdapter
 import org.junit.After
@@ -15,8 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import shopstub.ReportCollector
 import shopstub.ShopServer
@@ -59,9 +58,7 @@ class MainFeedTest {
 
     /** MainActivity with its first page from the shop. */
     private fun openFeed() {
-        // Frames come only as the clock moves, so the endless loading animation cannot hold the looper.
-        ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = feedPage().first
         settle { goods.takeIf { it == 20 } }
         assertTrue(pager.isShown)
         assertFalse(main.findViewById<View>(R.id.loadingLayout).isShown)
