@@ -1,5 +1,6 @@
 // Stand-in for the shop API server (shop.api.url): goods pages, comments, praise and device info
-// served from shop_data.json beside this class; praise changes the stored comment in memory.
+// served from shop_data.json beside this class; praise changes the stored comment in memory. The images and
+// pages that the data names are served from static/ beside it.
 package shopstub
 
 import com.google.gson.JsonArray
@@ -30,6 +31,16 @@ class ShopServer(dataResource: String = "/shopstub/shop_data.json") : StubHttp()
             item.addProperty("commentNums", comments.count { it["goodsId"].asString == id })
             goods += item
         }
+    }
+
+    private val staticFolder = dataResource.substringBeforeLast('/') + "/static/"
+
+    /** GET /static/<name>: a png or html file of that name in static/, or null (HTTP 404). */
+    override fun file(path: String): Pair<String, ByteArray>? {
+        val name = path.removePrefix("/static/").takeIf { it != path && '/' !in it } ?: return null
+        val type = mapOf("png" to "image/png", "html" to "text/html; charset=UTF-8")[name.substringAfterLast('.')] ?: return null
+        val bytes = ShopServer::class.java.getResourceAsStream(staticFolder + name)?.use { it.readBytes() } ?: return null
+        return type to bytes
     }
 
     /** The stored comment with this id (what praise changed), or null. */

@@ -1,4 +1,5 @@
-// Stand-in server plumbing (shop API and report collector): JDK HttpServer on 127.0.0.1, free port.
+// Stand-in server plumbing (shop API and report collector): JDK HttpServer on 127.0.0.1, free port;
+// JSON answers in the app's envelope, and static files where a server has them.
 package shopstub
 
 import com.google.gson.Gson
@@ -59,7 +60,17 @@ abstract class StubHttp {
             null
         }
 
+    /** A static file for a GET of [path] as (content type, bytes), or null to route it as an API request. */
+    protected open fun file(path: String): Pair<String, ByteArray>? = null
+
     private fun serve(exchange: HttpExchange) {
+        // Static files go out as they are, outside the envelope and the list of received requests.
+        if (exchange.requestMethod == "GET") file(exchange.requestURI.path)?.let { (type, bytes) ->
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         val status: Int
         val text: String
         try {
