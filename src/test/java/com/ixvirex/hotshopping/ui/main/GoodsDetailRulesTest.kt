@@ -1,6 +1,7 @@
 package com.ixvirex.hotshopping.ui.main
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -142,7 +143,10 @@ class GoodsDetailRulesTest {
         val holders = (0 until 5).map { i -> list.scrollToPosition(i); settle { list.findViewHolderForAdapterPosition(i) } }
         assertEquals(listOf(1, 2, 3, 4, 4), holders.map { it.itemViewType })
         // The page opens on 8+256, which has no video.
-        assertEquals(View.GONE, GoodsDetailHeaderBinding.bind(holders[0].itemView).goodsCoverVideoPlay.visibility)
+        val header = GoodsDetailHeaderBinding.bind(holders[0].itemView)
+        assertEquals(View.GONE, header.goodsCoverVideoPlay.visibility)
+        // Its cover is the image the shop served (cover.png, one steel blue), not the error placeholder.
+        assertEquals(Color.rgb(70, 130, 180), settle { (header.goodsCoverImage.drawable as? BitmapDrawable)?.bitmap }.getPixel(0, 0))
         val info = GoodsInfoBinding.bind(holders[2].itemView)
         assertEquals(listOf("参数", "基本属性", "机身属性"), listOf(info.goodsInfoHead, info.basicInfoHead, info.deviceInfoHead).map { it.text.toString() })
         assertEquals(listOf(3, 10, 5), listOf(info.goodsInfoList, info.basicInfoList, info.deviceInfoList).map { it.childCount })
@@ -218,13 +222,15 @@ class GoodsDetailRulesTest {
         val media = Robolectric.buildActivity(GoodsMainMediaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val mute = settle { media.findViewById<CheckBox>(R.id.substitute_fullscreen) }
         fun icon() = shadowOf(mute.buttonDrawable!!.current).createdFromResId
-        // Checked is audible (the unmuted icon), unchecked is muted.
-        mute.performClick()
+        // Checked is audible (the unmuted icon), unchecked is muted; the sound starts on.
         assertFalse(GSYVideoManager.instance().isNeedMute)
         assertEquals(R.mipmap.ic_mute_off, icon())
         mute.performClick()
         assertTrue(GSYVideoManager.instance().isNeedMute)
         assertEquals(R.mipmap.ic_mute_on, icon())
+        mute.performClick()
+        assertFalse(GSYVideoManager.instance().isNeedMute)
+        assertEquals(R.mipmap.ic_mute_off, icon())
     }
 
     private lateinit var main: MainActivity
