@@ -80,6 +80,7 @@ class CommentScreensTest {
     @Test
     fun tabsLoadTheirTypePageToTheEndAndRefresh() {
         val list = commentList()
+        assertEquals("评价", list.findViewById<TextView>(R.id.text_view_title).text.toString())
         val all = page(list, 0)
         assertEquals(listOf("用户A", "用户B", "用户C", "用户D"), names(all))
 
