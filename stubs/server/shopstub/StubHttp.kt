@@ -28,6 +28,10 @@ data class StubRequest(
 
 abstract class StubHttp {
 
+    private companion object {
+        const val JSON = "application/json; charset=UTF-8"
+    }
+
     protected val gson = Gson()
 
     private var server: HttpServer? = null
@@ -66,10 +70,7 @@ abstract class StubHttp {
     private fun serve(exchange: HttpExchange) {
         // Static files go out as they are, outside the envelope and the list of received requests.
         if (exchange.requestMethod == "GET") file(exchange.requestURI.path)?.let { (type, bytes) ->
-            exchange.responseHeaders.add("Content-Type", type)
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-            return
+            return send(exchange, 200, type, bytes)
         }
         val status: Int
         val text: String
@@ -94,14 +95,13 @@ abstract class StubHttp {
                 text = gson.toJson(answer).replace("{base}", baseUrl)
             }
         } catch (e: Exception) {
-            val bytes = gson.toJson(StubAnswer(500, "server error: $e")).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
-            exchange.sendResponseHeaders(500, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-            return
+            return send(exchange, 500, JSON, gson.toJson(StubAnswer(500, "server error: $e")).toByteArray())
         }
-        val bytes = text.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        send(exchange, status, JSON, text.toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
