@@ -130,12 +130,13 @@ object OaidHelper {
         val assetFileChars: String
         try {
             val `is` = context.assets.open(assetFileName)
-            val bf = BufferedReader(InputStreamReader(`is`))
             val fileContentBuilder = StringBuilder()
-            var str: String?
-            while (bf.readLine().also { str = it } != null) {
-                fileContentBuilder.append(str)
-                fileContentBuilder.append('\n')
+            BufferedReader(InputStreamReader(`is`)).use { bf ->
+                var str: String?
+                while (bf.readLine().also { str = it } != null) {
+                    fileContentBuilder.append(str)
+                    fileContentBuilder.append('\n')
+                }
             }
             assetFileChars = fileContentBuilder.toString()
         } catch (e: IOException) {

@@ -1,6 +1,7 @@
 package com.tallalix.updateself
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,18 @@ class UpdateFlowTest {
         assertEquals(5, started.getIntExtra(UpdateDialogActivity.EXTRA_TYPE, 0))
         waitFor { notification() }
         assertEquals(2, UpdatePrefs.getUpdateInfo(app).versionCode)
+
+        val helper = UpdateMonitor.getInstance(app).installHelper
+        helper.showUpdatePausedNotification(false)
+        assertTrue(helper.isPaused)
+    }
+
+    @Test
+    fun timerRepeatsAtTheQueryFrequency() {
+        UpdateMonitor.getInstance(app)
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
+        assertEquals(24 * 3_600_000L, alarm!!.intervalMs)
     }
 
     @Test
@@ -79,6 +93,24 @@ class UpdateFlowTest {
 
         assertEquals("当前已是最新版本", waitFor { ShadowToast.getTextOfLatestToast() })
         assertNull(UpdatePrefs.getUpdateInfo(app))
+
+        // A later automatic check, with automatic updates turned off, does not query.
+        UpdatePrefs.setAutoUpdateEnabled(app, false)
+        UpdatePrefs.setLastQueryTime(app, 0)
+        ShadowToast.reset()
+        DownManager.queryUpdateIfIdle(app)
+        settle()
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun manualCheckWithTheServerDownDoesNotSayUpToDate() {
+        server.close()
+
+        UpdateMonitor.startScheduledUpdate(app)
+        settle()
+
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -101,6 +133,17 @@ class UpdateFlowTest {
         assertNull(downloadFromNotification { server.replaceFile(apk(1001)) })
     }
 
+    @Test
+    fun leftoverFileNotMatchingTheMd5IsDownloadedAgain() {
+        server.publish(2, 2, apk(1000))
+
+        val install = downloadFromNotification {
+            UpdatePrefs.getDownloadInfo(app).getApkFile(app).apply { parentFile!!.mkdirs() }.writeBytes(apk(1500))
+        }
+
+        assertNotNull(install)
+    }
+
     /**
      * Finds the update by a manual check (policy 2: notification only), taps the notification's
      * action on WiFi (after [afterQuery]) and waits until the download is ready and the install step has run. Returns
@@ -120,6 +163,12 @@ class UpdateFlowTest {
         waitFor { UpdatePrefs.getDownloadInfo(app)?.takeIf { it.state == 4 } }
         UpdateMonitor.getExecutor().submit {}.get()
         return generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+    }
+
+    /** Lets the update tasks and the messages they post run out. */
+    private fun settle() = repeat(4) {
+        UpdateMonitor.getExecutor().submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun reset(owner: Class<*>, field: String, value: Any?) =

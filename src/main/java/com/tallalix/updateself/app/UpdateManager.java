@@ -90,7 +90,8 @@ public class UpdateManager implements DownManager.DownloadObserver {
 
                 // Ends a query cycle. The 24 used when no update info is stored is the fallback
                 // timer interval. mQueryFinished is set back to true only here, and only while
-                // mUpdateCenter is non-null, so after onDestroy no new query can start.
+                // mUpdateCenter is non-null, so after onDestroy no new query can start. A manual
+                // query ends with its cycle.
                 case MSG_QUERY_COMPLETE: {
                     HttpManager.UpdateInfo updateInfo = UpdatePrefs.getUpdateInfo(mContext);
                     if (mUpdateCenter != null) {
@@ -100,6 +101,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                             mUpdateCenter.setTimerInterval(updateInfo.timeInterval);
                         }
                         mQueryFinished = true;
+                        mManualQuery = false;
                         UpdatePrefs.resetUpdateState(mContext);
                     }
                     break;
@@ -484,8 +486,8 @@ public class UpdateManager implements DownManager.DownloadObserver {
 
     /**
      * The order of checks matters. No network means a network prompt, a metered network in normal
-     * mode means a WiFi prompt, and an existing APK, or a matching-version part file, means
-     * install. Only after all of these does the download branch run.
+     * mode means a WiFi prompt, and an existing APK, or a matching-version part file, whose MD5
+     * matches means install. Only after all of these does the download branch run.
      */
     private void downloadWithNetworkCheck(boolean isSilentMode) {
         HttpManager.UpdateInfo updateInfo = UpdatePrefs.getUpdateInfo(mContext);
@@ -503,12 +505,13 @@ public class UpdateManager implements DownManager.DownloadObserver {
             mHandler.removeMessages(MSG_PROMPT_WIFI_ERROR);
             mHandler.obtainMessage(MSG_PROMPT_WIFI_ERROR).sendToTarget();
         } else if (UpdatePrefs.getDownloadInfo(ctx) != null && (UpdatePrefs.getDownloadInfo(ctx).getApkFile(ctx).exists() || UpdatePrefs.getLocalVersionCode(ctx)
-                == UpdatePrefs.getDownloadInfo(ctx).versionCode && UpdatePrefs.getDownloadInfo(ctx).getPartFile(ctx).exists())) {
+                == UpdatePrefs.getDownloadInfo(ctx).versionCode && UpdatePrefs.getDownloadInfo(ctx).getPartFile(ctx).exists())
+                && UpdatePrefs.getFileMd5(UpdatePrefs.getDownloadInfo(ctx).getApkFile(ctx).getAbsolutePath()).equals(UpdatePrefs.getDownloadInfo(ctx).md5)) {
             mHandler.removeMessages(MSG_DOWNLOAD_DONE);
             mHandler.obtainMessage(MSG_DOWNLOAD_DONE).sendToTarget();
         } else {
             SdkLog.debug(TAG, "Start Download !!!");
-            mUpdateClient.pauseDownload();
+            mUpdateClient.startDownload();
 
             // Only policy 1 asks the user to re-enter or confirm once a download begins.
             if (updateInfo.policy == 1) {

@@ -66,7 +66,7 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                 } else {
                     SdkLog.verbose(TAG, "mobile - network error,Auto download disabled.");
                     // On mobile data the prompt is skipped when the update interval is 2 or the
-                    // paused-on-mobile notification is already shown.
+                    // paused notification is already shown.
                     if (UpdateMonitor.getInstance(context).getUpdateInterval() != 2 &&
                             !UpdateMonitor.getInstance(context).getInstallHelper().isPaused()) {
                         Intent intent = new Intent(context, UpdateManager.class);

@@ -100,6 +100,12 @@ public class HttpManager {
         checkExistingFile(info);
     }
 
+    public void pauseDownload() {
+        if (downloadTask != null) {
+            downloadTask.cancel();
+        }
+    }
+
     private void registerNetworkReceiver() {
         if (networkReceiver != null) {
             IntentFilter intentFilter = new IntentFilter();
@@ -138,12 +144,14 @@ public class HttpManager {
 
         if (hasFile) {
             downloadState = 1;
+            notifyCallbacksState(downloadState);
             return;
         }
 
         File cahceFile = info.getCacheFile(context);
         if (cahceFile.exists()) {
             downloadState = 1;
+            notifyCallbacksState(downloadState);
             return;
         }
         downloadFile(info);
@@ -383,6 +391,9 @@ public class HttpManager {
         } catch (Exception e) {
             e.printStackTrace();
             SdkLog.error("queryUpdateDoPost Exception = " + e.toString());
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         } finally {
             if (con != null) {
                 con.disconnect();

@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RequestBuilder {
-	public final static String SERVER_URL = System.getProperty("update.url", "http://ota.update.example:3051");
-	public final static String FALLBACK_URL     = "http://ota.update.example:3051";
-	public final static String ALT_URL    = "http://ota.update.example:3051";
+	public final static String SERVER_URL = System.getProperty("update.url", "https://ota.update.example:3051");
+	public final static String FALLBACK_URL     = "https://ota.update.example:3051";
+	public final static String ALT_URL    = "https://ota.update.example:3051";
 	private static final String TAG = "RequestBuilder";
 	private final byte[] lock = new byte[0];
 	private PendingRequest session;

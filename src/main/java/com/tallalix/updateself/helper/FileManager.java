@@ -116,6 +116,7 @@ public class FileManager {
                 return 2;
             }
             SdkLog.debug(TAG, "delete old download file");
+            file.delete();
         }
         return 0;
     }
@@ -309,10 +310,9 @@ public class FileManager {
     private static File decryptFile(Context context, File file, String decryptFilePath) {
         File decryptfilen = null;
         try {
-            InputStream inputStream = new FileInputStream(file);
-
-            xorStreamToFile(decryptFilePath, inputStream);
-            inputStream.close();
+            try (InputStream inputStream = new FileInputStream(file)) {
+                xorStreamToFile(decryptFilePath, inputStream);
+            }
             decryptfilen = new File(decryptFilePath);
         } catch (Exception e1) {
             decryptfilen = null;

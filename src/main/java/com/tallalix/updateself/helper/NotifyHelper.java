@@ -404,10 +404,9 @@ public class NotifyHelper {
             notification = builder.getNotification();
         }
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // cancelNotification resets paused to false, so paused is set after posting and ends up
-        // equal to ignoreMobile.
+        // cancelNotification resets paused to false, so paused is set after posting.
         cancelNotification();
         notificationManager.notify(NOTIFY_ID, notification);
-        paused = ignoreMobile;
+        paused = true;
     }
 }

@@ -261,16 +261,20 @@ public class DownManager {
 		}
 	}
 
+	/** Starts the download in the background through WifiLockTask. */
+	public void startDownload() {
+		new WifiLockTask().executeOnExecutor(UpdateMonitor.getExecutor());
+	}
+
 	public void pauseDownload() {
 		DownloadInfo info = UpdatePrefs.getDownloadInfo(context);
 		if (info != null) {
-			// Saves the same state 2 and restarts the download, the same steps doInBackground
-			// takes, without holding the wifi lock.
-			info.state = 2;
+			// Saves the paused (resumable) state 3 and stops the running download.
+			info.reset();
 			// update downloadInfo
 			UpdatePrefs.saveDownloadInfo(context, info);
 			UpdatePrefs.refreshDownloadState(context);
-			downloader.startDownload(info);
+			downloader.pauseDownload();
 		}
 	}
 

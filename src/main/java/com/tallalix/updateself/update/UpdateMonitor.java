@@ -523,10 +523,10 @@ public class UpdateMonitor {
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime + ((remainTime *
                     60 * 60) * 1000), (HOURS_PER_DAY * 60 * 60) * 1000, pendingIntent);
         } else {
-            // In this branch the repeat period is remainTime, not frequencyHours. With an interval
-            // of 5 and a check 2 hours ago, it repeats every 3 hours.
+            // The first fire is remainTime hours out, then it repeats every frequencyHours. With an
+            // interval of 5 and a check 2 hours ago, it fires in 3 hours, then every 5 hours.
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime + (remainTime *
-                    60 * 60 * 1000), (remainTime * 60 * 60) * 1000, pendingIntent);
+                    60 * 60 * 1000), (frequencyHours * 60 * 60) * 1000L, pendingIntent);
         }
     }
 

@@ -4,12 +4,18 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.ixvirex.hotshopping.AppTestRunner
 import com.ixvirex.hotshopping.R
 import com.ixvirex.hotshopping.ui.setting.WebActivity
+import com.tallalix.lite.ui.activity.WebActivity as LiteWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(AppTestRunner::class)
 class WebActivityTest {
@@ -62,9 +69,39 @@ class WebActivityTest {
         assertEquals(apk, browser.dataString)
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    @Test
+    fun bothWebScreensKeepAPageWhoseImageFailsAndShowTheErrorWhenThePageFails() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val url = "https://shop.example/page"
+        val shop = Robolectric.buildActivity(WebActivity::class.java,
+            Intent(app, WebActivity::class.java).putExtra("web_url", url)).setup().get()
+        val lite = Robolectric.buildActivity(LiteWebActivity::class.java,
+            Intent(app, LiteWebActivity::class.java).putExtra(LiteWebActivity.URL_KEY, url)).setup().get()
+
+        for (webView in listOf(shop.findViewById<WebView>(R.id.web), lite.findViewById(com.tallalix.lite.privacy.R.id.webView))) {
+            val client = shadowOf(webView).webViewClient
+            val load = { mainFrame: Boolean ->
+                client.onPageStarted(webView, url, null)
+                client.onReceivedError(webView, request("https://shop.example/a.png", mainFrame), error)
+                client.onPageFinished(webView, url)
+            }
+            load(false)
+            assertEquals(View.VISIBLE, webView.visibility)
+            load(true)
+            assertEquals(View.INVISIBLE, webView.visibility)
+        }
+    }
+
+    private val error = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+    }
+
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"

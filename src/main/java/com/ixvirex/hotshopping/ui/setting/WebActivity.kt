@@ -89,8 +89,11 @@ class WebActivity : BaseFragment() {
                         error: WebResourceError
                     ) {
                         // The flag is set here and checked in onPageFinished, because the error
-                        // callback fires before the page finishes.
-                        errorOccurred = true
+                        // callback fires before the page finishes. Only an error of the page
+                        // itself counts; a failed image or script leaves the page shown.
+                        if (request.isForMainFrame) {
+                            errorOccurred = true
+                        }
                         super.onReceivedError(view, request, error)
                     }
 

@@ -107,9 +107,11 @@ open class WebActivity : BaseActivity() {
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                // Set before the super call so onPageFinished sees every reported error, including
-                // ones for sub-resources of the page.
-                loadFailed = true
+                // Set before the super call so onPageFinished sees an error of the page itself; a
+                // failed sub-resource such as an image or script leaves the page shown.
+                if (request.isForMainFrame) {
+                    loadFailed = true
+                }
                 super.onReceivedError(view, request, error)
             }
 
