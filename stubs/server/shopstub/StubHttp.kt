@@ -38,6 +38,10 @@ abstract class StubHttp {
 
     val received = mutableListOf<StubRequest>()
 
+    /** While set, every API request gets a server error, as from a shop that is down. */
+    @Volatile
+    var failing = false
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -72,6 +76,7 @@ abstract class StubHttp {
         if (exchange.requestMethod == "GET") file(exchange.requestURI.path)?.let { (type, bytes) ->
             return send(exchange, 200, type, bytes)
         }
+        if (failing) return send(exchange, 500, JSON, gson.toJson(StubAnswer(500, "server down")).toByteArray())
         val status: Int
         val text: String
         try {

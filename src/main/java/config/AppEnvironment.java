@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.content.res.Resources;
 
 import com.tallalix.updateself.app.InstallService;
 import com.tallalix.updateself.helper.SdkLog;
@@ -134,7 +135,7 @@ public class AppEnvironment {
       properties.load(stream); // 将流加载进来
       String value = properties.getProperty(key, "");
       return value;
-    } catch (IOException e) {
+    } catch (IOException | Resources.NotFoundException e) {
       e.printStackTrace();
     } finally {
       if (stream != null) {

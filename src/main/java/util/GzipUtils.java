@@ -36,13 +36,14 @@ public class GzipUtils {
     public static byte[] decompress(byte[] input) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ByteArrayInputStream bis = new ByteArrayInputStream(input);
-        GZIPInputStream gis = new GZIPInputStream(bis);
-        // The buffer size only sets the chunk size; output grows as needed.
-        byte[] buf = new byte[256];
-        int count;
-        // read returns -1 at the end of the stream; 0 is still written, which adds nothing.
-        while ((count = gis.read(buf)) >= 0) {
-            bos.write(buf, 0, count);
+        try (GZIPInputStream gis = new GZIPInputStream(bis)) {
+            // The buffer size only sets the chunk size; output grows as needed.
+            byte[] buf = new byte[256];
+            int count;
+            // read returns -1 at the end of the stream; 0 is still written, which adds nothing.
+            while ((count = gis.read(buf)) >= 0) {
+                bos.write(buf, 0, count);
+            }
         }
         return bos.toByteArray();
     }

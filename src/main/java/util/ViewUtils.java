@@ -111,25 +111,27 @@ public final class ViewUtils {
 
     @SuppressLint("ShowToast")
     public static void showToastResId(Context context, int resid) {
-        if (lastToast == null || lastToast.get() == null) {
+        Toast toast = lastToast == null ? null : lastToast.get();
+        if (toast == null) {
             // The application context keeps the shared toast from holding onto an activity.
-            final Toast toast = Toast.makeText(context.getApplicationContext(), "",
+            toast = Toast.makeText(context.getApplicationContext(), "",
                     Toast.LENGTH_SHORT);
             lastToast = new WeakReference<>(toast);
         }
-        // Reads the reference again; if it was collected right after the check above this throws.
-        lastToast.get().setText(resid);
-        lastToast.get().show();
+        // The local reference keeps the toast alive until it is shown.
+        toast.setText(resid);
+        toast.show();
     }
 
     @SuppressLint("ShowToast")
     public static void showToast(Context context, CharSequence cs) {
-        if (lastToast == null || lastToast.get() == null) {
-            final Toast toast = Toast.makeText(context.getApplicationContext(), "",
+        Toast toast = lastToast == null ? null : lastToast.get();
+        if (toast == null) {
+            toast = Toast.makeText(context.getApplicationContext(), "",
                     Toast.LENGTH_SHORT);
             lastToast = new WeakReference<>(toast);
         }
-        lastToast.get().setText(cs);
-        lastToast.get().show();
+        toast.setText(cs);
+        toast.show();
     }
 }

@@ -384,19 +384,20 @@ class SplashAc : InjectableActivity(), CancelAdapt {
      * 请求通话权限
      *
      * @param permission 是否需要检查网络
-     * @return 是否发起了权限申请
+     * @return true when the permission result handler takes the flow on (a request was started or
+     * the permission is already held), so the caller must not proceed itself
      */
     private fun requestPhonePermission(permission: Boolean): Boolean {
         // 如果有权限
         if (PermissionX.isGranted(this, Manifest.permission.READ_PHONE_STATE)) {
             // Already granted: the result handler runs at once with the permission in the granted
-            // list, and false tells the caller no dialog is pending.
+            // list and proceeds, so true tells the caller not to proceed again.
             onPermissionResult(
                 permission,
                 mutableListOf(Manifest.permission.READ_PHONE_STATE),
                 mutableListOf()
             )
-            return false
+            return true
         }
 
         val previousRequestTime = dataManager.getPhonePermissionRequestTime()

@@ -47,12 +47,11 @@ open class BaseLazyFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Lazy
         // current page, stays invisible; the visible flag keeps repeated calls from firing twice.
         if (isResumed && !isHidden && userVisibleHint && !visible) {
             visible = true
-            onFirstShow()
-            // On the first show onPageHide is called, and later shows call onPageShow; firstLoad
+            // On the first show onFirstShow is called, and later shows call onPageShow; firstLoad
             // only flips once per instance.
             if (firstLoad) {
                 firstLoad = false
-                onPageHide()
+                onFirstShow()
             } else {
                 onPageShow()
             }

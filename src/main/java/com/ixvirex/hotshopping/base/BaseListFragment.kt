@@ -165,9 +165,9 @@ abstract class BaseListFragment<M, VH : BaseViewHolder> : BaseStatusFragment(R.l
     open fun onLoadError(msg: String?) {
         ToastUtils.showShort(msg)
         mBinding.smartRefresh.finishRefresh()
-        // A failure shows the full error page only while no page beyond the first has loaded;
-        // otherwise the list stays and load-more is marked failed.
-        if (page == FIRST_PAGE) {
+        // A failure of the first page's own load shows the full error page; a failed load-more
+        // keeps the list and is marked failed.
+        if (page == FIRST_PAGE && !mBinding.smartRefresh.isLoading) {
             showError(msg, { refresh(true) })
         } else {
             mBinding.smartRefresh.finishLoadMore(false)

@@ -132,8 +132,8 @@ object AppModule {
         chain: Interceptor.Chain
     ): Response {
         val builder = chain.request().newBuilder()
-        builder.header("X-Device-Id", helper.getChipId() ?: "")
-            .header("X-Chip-Id", helper.getOaid() ?: "")
+        builder.header("X-Device-Id", helper.getOaid() ?: "")
+            .header("X-Chip-Id", helper.getChipId() ?: "")
             .header("X-Brand-Name", helper.getBrandName() ?: "")
             .header("X-Model-Name", helper.getModelName() ?: "")
             .header("X-System-Os", helper.getSystemName() ?: "")

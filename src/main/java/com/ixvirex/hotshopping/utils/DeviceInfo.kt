@@ -89,9 +89,9 @@ object DeviceInfo {
             property = when {
                 jarSDKVersion < Build.VERSION_CODES.P -> {
                     val spClz = Class.forName("android.os.SystemProperties")
-                    val spClzInst = spClz.newInstance()
                     val m = spClz.getMethod("get", String::class.java)
-                    m.invoke(spClzInst, str)
+                    // get is static, so it is invoked without an instance.
+                    m.invoke(null, str)
                 }
 
                 else -> {

@@ -38,9 +38,6 @@ object ShareApis {
         WBAPIFactory.createWBAPI(context).apply {
             registerApp(context, authInfo)
         }
-        // The instance returned here is a second createWBAPI result, not the one registerApp was
-        // called on above.
-        WBAPIFactory.createWBAPI(context)
     }
     val wbApi by wbApiHolder
 

@@ -11,6 +11,8 @@ class StringTypeAdapter : TypeAdapter<String>() {
     }
 
     override fun read(reader: JsonReader?): String {
-        return getJsonParser().parse(reader).toString()
+        // A string value comes back as itself; any other JSON value as its JSON text.
+        val element = getJsonParser().parse(reader)
+        return if (element.isJsonPrimitive) element.asString else element.toString()
     }
 }

@@ -52,6 +52,7 @@ class DataManagerImplTest {
     @Test
     fun goodsComePageByPageWithTheDeviceHeaders() = runBlocking {
         dm.setOaid("oaid-123")
+        dm.setChipId("chip-456")
         val first = dm.fetchGoods(1, 20)
         assertTrue(first.isSuccess)
         assertEquals(20, first.data!!.list.size)
@@ -62,7 +63,8 @@ class DataManagerImplTest {
         // Each goods keeps its sku list, with the defaults the pager shows first.
         assertEquals(listOf("8G+256G 黑色", "8G+128G 黑色"), first.data!!.list[0].exposedSkuList.map { it.specDesc })
         val headers = shop.received.last().headers
-        assertEquals("oaid-123", headers["x-chip-id"])
+        assertEquals("oaid-123", headers["x-device-id"])
+        assertEquals("chip-456", headers["x-chip-id"])
         assertEquals(Build.BRAND, headers["x-brand-name"])
         assertNotNull(headers["x-sign"])
     }

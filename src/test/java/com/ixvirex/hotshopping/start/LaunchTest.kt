@@ -92,6 +92,7 @@ class LaunchTest {
         // The consent panel stays hidden behind anything a relaunch shows.
         assertEquals(View.GONE, splash.findViewById<View>(R.id.privacyArea).visibility)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(splash.isFinishing)
     }
 

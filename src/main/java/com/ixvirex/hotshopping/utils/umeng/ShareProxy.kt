@@ -98,7 +98,7 @@ class ShareProxy(
         if (platform == SHARE_MEDIA.SINA) {
             ShareAction(activity)
                 .setPlatform(platform)
-                .withText(description + "/n" + webUrl)
+                .withText(description + "\n" + webUrl)
                 .withMedia(umImage)
                 .share()
         } else {

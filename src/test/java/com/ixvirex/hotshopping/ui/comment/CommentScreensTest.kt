@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,6 +100,18 @@ class CommentScreensTest {
         val tabs = list.findViewById<RecyclerView>(R.id.recycler_view_tags)
         tabs.getChildAt(1).performClick()
         assertEquals("用户B", names(page(list, 1)).first())
+
+        // Back on the first tab, a load-more that fails keeps the loaded list and marks the load failed.
+        tabs.getChildAt(0).performClick()
+        shop.failing = true
+        try {
+            assertTrue(refresh.autoLoadMore())
+            settle { refresh.state.takeIf { it == RefreshState.None } }
+            assertEquals(4, all.commentAdapter.data.size)
+            assertNull(all.requireView().findViewById(R.id.btnRetry))
+        } finally {
+            shop.failing = false
+        }
     }
 
     /** The media screen of the first comment with pictures on goods 1001's page (comment 5001, first picture). */
