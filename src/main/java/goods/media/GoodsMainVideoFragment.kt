@@ -106,9 +106,7 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
                     }
                 })
                 .build(binding.videoPlayer)
-        // Playback starts right away here, then onResume may start or resume it again according to
-        // the auto-play mode.
-        binding.videoPlayer.startPlayLogic()
+        // Playback starts in onResume, according to the auto-play mode.
 
         // Looked up after build so the lookup sees the player's inflated controls.
         substituteFullscreenCheckBox = binding.videoPlayer.findViewById(R.id.substitute_fullscreen)

@@ -25,9 +25,7 @@ class SpacingItemDecoration(
     ) {
         // 忽略特定ViewType
         viewType?.let { type ->
-            if (parent.getChildViewHolder(view).bindingAdapter?.getItemViewType(
-                    parent.getChildAdapterPosition(view)
-                ) == type
+            if (parent.getChildViewHolder(view).let { it.bindingAdapter?.getItemViewType(it.bindingAdapterPosition) } == type
             ) {
                 // Matching items get no offset, so they sit flush against their neighbours.
                 return

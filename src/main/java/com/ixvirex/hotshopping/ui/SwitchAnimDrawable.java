@@ -216,7 +216,10 @@ public class SwitchAnimDrawable extends Drawable implements Animatable {
 
     @Override
     public void start() {
-        startAnimation();
+        // A running loop is kept, so a second start does not begin another one.
+        if (!isRunning()) {
+            startAnimation();
+        }
     }
 
     @Override

@@ -60,7 +60,10 @@ class CommentDetailAdapter : BaseQuickAdapter<CommentDto, CommentDetailAdapter.V
     }
 
     private fun toggleCheckBox(checkBox: CheckBox, view: View) {
+        // The box is pressed while it flips, so the change handler takes it as the user's.
+        checkBox.isPressed = true
         checkBox.isChecked = !checkBox.isChecked
+        checkBox.isPressed = false
     }
 
     private fun onPraiseChanged(

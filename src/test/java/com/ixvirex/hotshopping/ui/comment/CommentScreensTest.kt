@@ -85,6 +85,13 @@ class CommentScreensTest {
         val all = page(list, 0)
         assertEquals(listOf("用户A", "用户B", "用户C", "用户D"), names(all))
 
+        // A tap on the row's praise area, beside the box, likes the comment at the shop.
+        val rows = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val liked = all.commentAdapter.data[1].id!!
+        val before = shop.comment(liked)!!["praiseNum"].asLong
+        settle { rows.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.layout_praise).performClick()
+        assertEquals(before + 1, settle { shop.comment(liked)!!.takeIf { it["hasPraise"].asBoolean } }["praiseNum"].asLong)
+
         val refresh = all.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
         refresh.autoLoadMore()
         settle { refresh.state.takeIf { it == RefreshState.None && all.commentAdapter.data.size == 6 } }

@@ -51,6 +51,7 @@ import shop.adapter.DetailRowAdapter
 import shopstub.ReportCollector
 import shopstub.ShopServer
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(AppTestRunner::class)
 class GoodsDetailRulesTest {
@@ -165,6 +166,8 @@ class GoodsDetailRulesTest {
         header = pick(page, 0, row = 2)
         assertEquals("\uffe52599.00 ", header.goodsPrice.text.toString())
         assertEquals(View.GONE, header.goodsCoverVideoPlay.visibility)
+        // Rebinding the header keeps one divider decoration on each of its grids.
+        assertEquals(listOf(1, 1), listOf(header.goodsExternalSku, header.goodsOutstandingParams).map { it.itemDecorationCount })
 
         openPicker(page, 0).findViewById<View>(R.id.btnBuy).performClick()
         val confirm = shown<ConfirmJumpDialog>(page)
@@ -172,6 +175,19 @@ class GoodsDetailRulesTest {
         assertEquals("即将离开热购，打开“浏览器”", confirm.findViewById<TextView>(R.id.textViewContent).text.toString())
         assertTrue(confirm.isAttachedToWindow)
         assertTrue(page.childFragmentManager.fragments.none { it is SkuSelectDialog })
+    }
+
+    @Test
+    fun pagePriceIsWrittenWithADotUnderACommaLocale() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val page = openPage()
+            val price = settle { page.view?.findViewById<TextView>(R.id.goods_price)?.takeIf { it.text.isNotEmpty() } }
+            assertEquals("\uffe52299.00 ", price.text.toString())
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 
     @Test

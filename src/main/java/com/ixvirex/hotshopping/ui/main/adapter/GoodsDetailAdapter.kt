@@ -42,6 +42,7 @@ import app.databinding.GoodsInfoBinding
 
 import analytics.Analytics
 import androidx.viewbinding.ViewBinding
+import java.util.Locale
 
 class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
 
@@ -141,8 +142,10 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                     return skuCount
                 }
             })
-            // A new decoration is added on every bind. The same is true of the param and detail
-            // lists below.
+            // The decoration of an earlier bind is replaced, so dividers do not stack on a rebind.
+            if (binding.goodsExternalSku.itemDecorationCount > 0) {
+                binding.goodsExternalSku.removeItemDecorationAt(0)
+            }
             binding.goodsExternalSku.addItemDecoration(dividerDecoration)
             skuAdapter.setList(skuList)
             // A main sku with an activity gets the article divider on black; otherwise the plain
@@ -214,7 +217,9 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             binding.goodsOutstandingParams.layoutManager = GridLayoutManager(context, spanCount)
             val dividerDecoration = ListDividerDecoration(context, 0)
             dividerDecoration.setDivider(context.getDrawable(R.drawable.divider_param_vertical))
-            binding.goodsOutstandingParams.addItemDecoration(dividerDecoration)
+            if (binding.goodsOutstandingParams.itemDecorationCount == 0) {
+                binding.goodsOutstandingParams.addItemDecoration(dividerDecoration)
+            }
             paramAdapter.setNewInstance(params.toMutableList())
             // Tapping the container and tapping a param both report onParamsMore.
             binding.goodsParamsContainer.setOnClickListener {
@@ -232,15 +237,15 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
         // For 12.5 and 20.0 this gives "¥12.50  ¥20.00"; with no original price it gives "¥12.50
         // ", which contains only one "¥".
         val priceTitle =
-            "\uffe5${"%.2f".format(item.price)} ${
+            "\uffe5${"%.2f".format(Locale.ROOT, item.price)} ${
                 item.originalPrice?.let {
-                    if (it == 0.0) "" else " \uffe5${"%.2f".format(it)}"
+                    if (it == 0.0) "" else " \uffe5${"%.2f".format(Locale.ROOT, it)}"
                 } ?: ""
             }"
         val priceSpan = SpannableString(priceTitle)
         // Enlarges only the integer digits, from just after the leading "¥" up to the first "."
-        // (for "¥12.50" that is "12"). The "%.2f" format always emits a dot, so the end index is
-        // never -1 under a locale that uses "." as its decimal mark.
+        // (for "¥12.50" that is "12"). The "%.2f" format uses the root locale, so it always emits a
+        // dot and the end index is never -1.
         priceSpan.setSpan(
             AbsoluteSizeSpan(SizeUtils.sp2px(31f)),
             1,
@@ -467,7 +472,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             val adapter = PriceListAdapter()
             val context = binding.goodsInfoList.context
             binding.goodsInfoList.let {
-                it.addItemDecoration(ItemSpacing(context, 1))
+                // Added once, since a rebound view keeps it.
+                if (it.itemDecorationCount == 0) it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
             adapter.setNewInstance(item.goodsInfoItems)
@@ -481,7 +487,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             val adapter = PriceListAdapter()
             val context = binding.deviceInfoList.context
             binding.deviceInfoList.let {
-                it.addItemDecoration(ItemSpacing(context, 1))
+                // Added once, since a rebound view keeps it.
+                if (it.itemDecorationCount == 0) it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
             adapter.setList(item.deviceInfoItems)
@@ -495,7 +502,8 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             val adapter = PriceListAdapter()
             val context = binding.basicInfoList.context
             binding.basicInfoList.let {
-                it.addItemDecoration(ItemSpacing(context, 1))
+                // Added once, since a rebound view keeps it.
+                if (it.itemDecorationCount == 0) it.addItemDecoration(ItemSpacing(context, 1))
                 it.adapter = adapter
             }
             adapter.setNewInstance(item.basicInfoItems)

@@ -75,14 +75,15 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
         val childCount = parent.childCount - 1
         val excludedPosition = getExcludedPositionProvider()?.getExcludedPosition()
         for (i in 0 until childCount) {
-            // Indices here are child indices within the RecyclerView, not adapter positions. With
-            // excludedPosition 3, children 2 and 3 are skipped, so no line appears on either side
-            // of child 3.
-            if (excludedPosition != null && excludedPosition >= 0 && (i == excludedPosition || i == excludedPosition - 1)) {
+            val child = parent.getChildAt(i)
+            // The excluded position is an adapter position, as in getItemOffsets. With
+            // excludedPosition 3, items 2 and 3 are skipped, so no line appears on either side
+            // of item 3.
+            val pos = parent.getChildAdapterPosition(child)
+            if (excludedPosition != null && excludedPosition >= 0 && (pos == excludedPosition || pos == excludedPosition - 1)) {
                 continue
             }
 
-            val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             val left: Int = child.right + params.rightMargin
             val right: Int = left + divider!!.minimumWidth
@@ -148,9 +149,8 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val pos = parent.getChildAdapterPosition(view)
-        // Compares an adapter position with the number of visible children; the two only match
-        // when the whole list is on screen from position 0.
-        if (pos == parent.childCount - 1) {
+        // The last item of the list gets no divider space.
+        if (pos == state.itemCount - 1) {
             return
         }
         val excludedPosition = excludedPositionProvider?.getExcludedPosition()

@@ -59,8 +59,8 @@ class SkuAdapter :
     }
 
     fun setSelectedPosition(position: Int?) {
-        // Passing null, or a position outside the list, clears every selection and leaves
-        // hasActivity unchanged.
+        // Passing null, or a position outside the list, clears every selection and hasActivity.
+        hasActivity = false
         for ((i, goodsSkuDto) in data.withIndex()) {
             goodsSkuDto.isSelected = position != null && i == position
             if (goodsSkuDto.isSelected) {
