@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.ixvirex.hotshopping.base.BaseFragment as BaseActivity
+import com.ixvirex.hotshopping.base.BaseActivity
 import com.ixvirex.hotshopping.data.source.remote.AdUrl
 import com.ixvirex.hotshopping.databinding.ActivityAdBinding
 import com.ixvirex.hotshopping.ui.ac.MainActivity

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvirex.hotshopping.base.BaseFragment;
+import com.ixvirex.hotshopping.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that lets a Hilt component inject members once a context is available, before subclass code
  * uses injected fields.
  */
-public abstract class InjectableActivity extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;

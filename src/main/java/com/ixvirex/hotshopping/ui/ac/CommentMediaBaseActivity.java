@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base that owns the activity component and injects members exactly once when the context
  * becomes available.
  */
-public abstract class CommentMediaBaseActivity extends com.ixvirex.hotshopping.base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class CommentMediaBaseActivity extends com.ixvirex.hotshopping.base.BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 

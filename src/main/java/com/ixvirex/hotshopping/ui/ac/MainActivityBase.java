@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MainActivity; owns the activity component and injects members once the context is
  * available.
  */
-public abstract class MainActivityBase extends com.ixvirex.hotshopping.base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class MainActivityBase extends com.ixvirex.hotshopping.base.BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvirex.hotshopping.base.BaseFragment;
+import com.ixvirex.hotshopping.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SettingsActivity that builds its component lazily and injects once a context is
  * available.
  */
-public abstract class SettingsBaseActivity extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class SettingsBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -16,13 +16,13 @@ import android.webkit.WebViewClient
 import androidx.appcompat.content.res.AppCompatResources
 import com.blankj.utilcode.util.NetworkUtils
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.base.BaseFragment
+import com.ixvirex.hotshopping.base.BaseActivity
 import app.databinding.GoodsWebBinding as ActivityWebBinding
 import com.ixvirex.hotshopping.utils.AppRouter
 import config.DebugConfig
 import kotlin.jvm.JvmStatic
 
-class WebActivity : BaseFragment() {
+class WebActivity : BaseActivity() {
     /**
      * The binding is built by reflection on the generated static inflate(LayoutInflater), so it is
      * created on first access, which is in initView.

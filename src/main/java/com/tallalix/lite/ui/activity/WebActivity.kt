@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.content.res.AppCompatResources
 import com.tallalix.lite.privacy.R
-import com.ixvirex.hotshopping.base.BaseFragment as BaseActivity
+import com.ixvirex.hotshopping.base.BaseActivity
 import viewbinding.ActivityWebBinding
 
 /**

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import com.hjq.toast.Toaster
 
-abstract class BaseFragment : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     fun showToast(o: Any?) {
         Toaster.show(o)
