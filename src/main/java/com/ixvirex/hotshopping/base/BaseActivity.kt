@@ -9,8 +9,8 @@ import com.hjq.toast.Toaster
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    fun showToast(o: Any?) {
-        Toaster.show(o)
+    fun showToast(text: Any?) {
+        Toaster.show(text)
     }
 
     /**

@@ -51,8 +51,8 @@ abstract class BaseStatusFragment(@LayoutRes private val layoutRes: Int) : BaseL
         loadService?.showSuccess()
     }
 
-    fun showToast(o: Any?) {
-        Toaster.show(o)
+    fun showToast(text: Any?) {
+        Toaster.show(text)
     }
 
     private fun showErrorView(

@@ -44,12 +44,10 @@ abstract class BaseViewBindingAdapter<T : MultiItemEntity> :
     ): VBBaseViewHolder<ViewBinding> {
         // An unregistered viewType fails fast here, so every viewType the data can produce must be
         // registered before the list is shown.
-        val viewBinding = bindingRegistry[viewType]
+        val inflate = bindingRegistry[viewType]
             ?: throw IllegalArgumentException("ViewType: $viewType found ViewBinding，please use addViewBinding() first!")
         val layoutInflater = LayoutInflater.from(parent.context)
-        val viewHolder =
-            VBBaseViewHolder(viewBinding(layoutInflater, parent, false))
-        return viewHolder
+        return VBBaseViewHolder(inflate(layoutInflater, parent, false))
     }
 
 }

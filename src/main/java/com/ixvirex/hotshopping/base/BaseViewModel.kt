@@ -21,9 +21,6 @@ open class BaseViewModel(val dataManager: DataManager) : ViewModel() {
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
     ): Job {
-        val blockTemp: suspend CoroutineScope.() -> Unit = {
-            block()
-        }
-        return viewModelScope.launch(context, start, blockTemp)
+        return viewModelScope.launch(context, start, block)
     }
 }
