@@ -85,9 +85,8 @@ object DeviceInfo {
     fun getSystemProperty(context: Context, str: String): String {
         var property: Any? = null
         try {
-            val jarSDKVersion = Build.VERSION.SDK_INT
             property = when {
-                jarSDKVersion < Build.VERSION_CODES.P -> {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.P -> {
                     val spClz = Class.forName("android.os.SystemProperties")
                     val m = spClz.getMethod("get", String::class.java)
                     // get is static, so it is invoked without an instance.
@@ -114,23 +113,22 @@ object DeviceInfo {
     }
 
     fun getTotalMemory(): String? {
-        var str1 = "/proc/meminfo"
-        val localFileReader = BufferedReader(FileReader(str1))
+        val reader = BufferedReader(FileReader("/proc/meminfo"))
         val pattern: Pattern = Pattern.compile("MemTotal\\s*:\\s*(.*)")
         val pNo: Pattern = Pattern.compile("[^0-9]+")
         try {
             var line: String
             do {
-                line = localFileReader.readLine() ?: return null
-                val localMatcher: Matcher = pattern.matcher(line)
-            } while (!localMatcher.matches())
+                line = reader.readLine() ?: return null
+                val matcher: Matcher = pattern.matcher(line)
+            } while (!matcher.matches())
             val kbNum = pNo.matcher(line).replaceAll("").toLong()
             return bytesToGigabytes(kbNum * 1000)
         } catch (exception: Exception) {
             exception.printStackTrace()
             return null
         } finally {
-            localFileReader.close()
+            reader.close()
         }
     }
 
