@@ -1,6 +1,7 @@
 package com.ixvirex.hotshopping.base
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -86,7 +87,7 @@ abstract class BaseDialogFragment(@LayoutRes private val contentLayoutId: Int) :
             dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
             dialog.setCancelable(shouldCancelOnBackPress())
 
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             DialogClickGuard { _, _ -> }.bindToDialog(dialog)
         }
         // Default layout is bottom-aligned, full width, wrap height, with 0.5 dim; subclasses

@@ -24,11 +24,10 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
-        // Index 0 is the first attribute of the MaxHeightRecyclerView styleable; when it is absent
-        // the value is 0 and the height stays unbounded.
-        val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView)
-        this.maxHeight = a.getDimensionPixelSize(0, 0)
-        a.recycle()
+        // When maxHeight is absent the value is 0 and the height stays unbounded.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView)
+        this.maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxHeight, 0)
+        typedArray.recycle()
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
