@@ -106,7 +106,7 @@ public class AboutBindingImpl extends AboutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x8 is set; the masks in X include it, so both texts are rebound.
+            // Only 0x8 is set; the masks in executeBindings include it, so both texts are rebound.
             mDirtyFlags = 0x8L;
         }
         header.invalidateAll();

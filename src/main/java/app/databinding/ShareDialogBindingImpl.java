@@ -25,7 +25,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at all bits set so the binding counts as having pending changes until X clears it.
+     * Starts at all bits set so the binding counts as having pending changes until executeBindings clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,7 +71,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Marks one pending change so the f1 call that follows has work to do.
+            // Marks one pending change so the requestRebind call that follows has work to do.
             mDirtyFlags = 1L;
         }
         requestRebind();
