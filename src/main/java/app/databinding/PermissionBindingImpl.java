@@ -94,7 +94,7 @@ public class PermissionBindingImpl extends PermissionBinding {
         java.lang.Boolean granted = mGranted;
         boolean buttonEnabled = false;
         java.lang.String goButtonText = null;
-        boolean grantedIntValue = false;
+        boolean grantedValue = false;
         boolean grantedForBackground = false;
         android.graphics.drawable.Drawable goButtonBackground = null;
 
@@ -106,13 +106,13 @@ public class PermissionBindingImpl extends PermissionBinding {
                 // and background.
                 if (granted != null) {
                     // read granted for the button text
-                    grantedIntValue = granted;
+                    grantedValue = granted;
                     // read granted for the button background
                     grantedForBackground = granted;
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     // These bits only record which branch was taken; nothing below reads them.
-                    if (grantedIntValue) {
+                    if (grantedValue) {
                             dirtyFlags |= 0x8L;
                             dirtyFlags |= 0x20L;
                     }
@@ -124,9 +124,9 @@ public class PermissionBindingImpl extends PermissionBinding {
 
 
                 // read !Granted
-                buttonEnabled = !grantedIntValue;
+                buttonEnabled = !grantedValue;
                 // read granted ? @string/permission_granted : @string/permission_go
-                goButtonText = grantedIntValue ? goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_granted) : goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_go);
+                goButtonText = grantedValue ? goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_granted) : goButton.getResources().getString(com.ixvirex.hotshopping.R.string.permission_go);
                 // read granted ? @drawable/bg_permission_granted : @drawable/bg_permission_go
                 goButtonBackground = grantedForBackground ? androidx.appcompat.content.res.AppCompatResources.getDrawable(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_granted) : androidx.appcompat.content.res.AppCompatResources.getDrawable(goButton.getContext(), com.ixvirex.hotshopping.R.drawable.bg_permission_go);
         }
