@@ -103,18 +103,18 @@ public class SkuSelectBinding extends BooleanStateBinding {
     }
 
     @Override
-    public void setFavorite(@Nullable Boolean Edit) {
-        this.mFavorite = Edit;
+    public void setFavorite(@Nullable Boolean favorite) {
+        this.mFavorite = favorite;
     }
 
     @Override
-    public void setExpanded(@Nullable Boolean FindSimilar) {
-        this.mExpanded = FindSimilar;
+    public void setExpanded(@Nullable Boolean expanded) {
+        this.mExpanded = expanded;
     }
 
     @Override
-    public void setShown(@Nullable Boolean Selected) {
-        this.mShown = Selected;
+    public void setShown(@Nullable Boolean shown) {
+        this.mShown = shown;
     }
 
 }
