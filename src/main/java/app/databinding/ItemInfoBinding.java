@@ -36,13 +36,13 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
    * All three flags are boxed and start null until their setters run.
    */
   @Bindable
-  public Boolean mFlagA;
+  public Boolean mEdit;
 
   @Bindable
-  public Boolean mFlagB;
+  public Boolean mFindSimilar;
 
   @Bindable
-  public Boolean mFlagC;
+  public Boolean mSelected;
 
   public ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView extraText, ImageView goImage, ConstraintLayout constraintLayout,
@@ -58,25 +58,25 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
    * Each setter must store its flag and request a rebind; views change on the next binding pass,
    * not at once.
    */
-  public abstract void setFlagA(@Nullable Boolean flagA);
+  public abstract void setEdit(@Nullable Boolean edit);
 
   @Nullable
-  public Boolean getFlagA() {
-    return mFlagA;
+  public Boolean getEdit() {
+    return mEdit;
   }
 
-  public abstract void setFlagB(@Nullable Boolean flagB);
+  public abstract void setFindSimilar(@Nullable Boolean findSimilar);
 
   @Nullable
-  public Boolean getFlagB() {
-    return mFlagB;
+  public Boolean getFindSimilar() {
+    return mFindSimilar;
   }
 
-  public abstract void setFlagC(@Nullable Boolean flagC);
+  public abstract void setSelected(@Nullable Boolean selected);
 
   @Nullable
-  public Boolean getFlagC() {
-    return mFlagC;
+  public Boolean getSelected() {
+    return mSelected;
   }
 
   @NonNull
