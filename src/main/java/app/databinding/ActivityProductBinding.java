@@ -44,12 +44,12 @@ public final class ActivityProductBinding implements ViewBinding {
      */
     private ActivityProductBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivBack,
                                    @NonNull RecyclerView rvTags, @NonNull AppCompatTextView tvTitle,
-                                   @NonNull ViewPager2 vpIcon) {
+                                   @NonNull ViewPager2 viewPager) {
         this.rootView = constraintLayout;
         this.imageButtonBack = ivBack;
         this.recyclerViewTags = rvTags;
         this.textViewTitle = tvTitle;
-        this.viewPager = vpIcon;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class ActivityProductBinding implements ViewBinding {
                     AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
                     if (tvTitle != null) {
                         id = R.id.view_pager;
-                        ViewPager2 vpIcon = ViewBindings.findChildViewById(rootView, R.id.view_pager);
-                        if (vpIcon != null) {
+                        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+                        if (viewPager != null) {
                             // The cast fails if the activity_product root is not a
                             // ConstraintLayout.
-                            return new ActivityProductBinding((ConstraintLayout) rootView, ivBack, rvTags, tvTitle, vpIcon);
+                            return new ActivityProductBinding((ConstraintLayout) rootView, ivBack, rvTags, tvTitle, viewPager);
                         }
                     }
                 }
