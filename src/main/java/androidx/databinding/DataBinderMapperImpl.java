@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.ixvirex.hotshopping.DataBinderMapperImpl2());
+        addMapper(new com.ixvirex.hotshopping.DataBinderMapperImpl());
     }
 }

@@ -25,7 +25,7 @@ import app.databinding.VersionDialogBinding;
  * layout picks its binding class.
  */
 @BindingBuildInfo
-public class DataBinderMapperImpl2 extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] BR = {"_all", "activity", "appName", "edit", "findSimilar", "granted", "selected", "version"};
 
     @Override
