@@ -209,7 +209,7 @@ public class DeviceInfo {
         return imsi;
     }
 
-    public static int getLac2(Context paramContext) {
+    public static int getLac(Context paramContext) {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
 

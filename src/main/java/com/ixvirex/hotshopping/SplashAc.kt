@@ -317,13 +317,13 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     /**
      * 权限申请处理
      *
-     * @param b       是否需要检查网络
-     * @param list    成功列表
-     * @param list1   失败列表
+     * @param permission  是否需要检查网络
+     * @param grantedList 成功列表
+     * @param deniedList  失败列表
      */
-    private fun onPermissionResult(b: Boolean, list: List<String?>, list1: List<String?>) {
+    private fun onPermissionResult(permission: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
         // 将设备标识符保存在本地
-        if (list.contains(Manifest.permission.READ_PHONE_STATE)) {
+        if (grantedList.contains(Manifest.permission.READ_PHONE_STATE)) {
             val androidId = dataManager.getDeviceId()
             // An ID already stored is kept; DeviceInfo is only asked when none was saved, and a
             // null result leaves the field empty.
@@ -335,7 +335,7 @@ class SplashAc : InjectableActivity(), CancelAdapt {
                 }
             }
         }
-        proceedToMain(b, false)
+        proceedToMain(permission, false)
     }
 
     /**
@@ -344,8 +344,8 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     private fun playVideo() {
         try {
             // The raw resource is addressed by its integer id in an android.resource URI.
-            val vd = "android.resource://" + packageName + "/" + R.raw.app_guide_video
-            mediaPlayer.setDataSource(this, Uri.parse(vd))
+            val videoUri = "android.resource://" + packageName + "/" + R.raw.app_guide_video
+            mediaPlayer.setDataSource(this, Uri.parse(videoUri))
             mediaPlayer.setSurface(surface)
 
             mediaPlayer.setAudioAttributes(

@@ -22,15 +22,15 @@ class WXEntryActivity : WXCallbackActivity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq) {}
 
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
-    override fun onResp(baseReq: BaseResp?) {
-        // baseReq is asserted non-null, so a null response throws here.
-        LogUtils.d("onResp baseResp=" + baseReq!!.errCode + ", " + baseReq.errStr)
+    override fun onResp(baseResp: BaseResp?) {
+        // baseResp is asserted non-null, so a null response throws here.
+        LogUtils.d("onResp baseResp=" + baseResp!!.errCode + ", " + baseResp.errStr)
         // 授权登录的响应不交给父类处理
-        if (baseReq is SendAuth.Resp) {
+        if (baseResp is SendAuth.Resp) {
             // Only non-auth responses reach the Umeng callback activity.
             return
         }
-        super.onResp(baseReq)
+        super.onResp(baseResp)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -20,12 +20,12 @@ data class ReportReq(
 
     fun initDmBase(dm: DataManager?) {
         if (base == null) {
-            val chipId = dm?.getOaid()
-            val uid = AppUtils.getAppVersionCode()
-            val ime = AppUtils.getAppVersionName()
+            val deviceId = dm?.getOaid()
+            val apkVer = AppUtils.getAppVersionCode()
+            val apkVerName = AppUtils.getAppVersionName()
             val brand = dm?.getBrandName()
-            val model = AppUtils.getAppPackageName()
-            base = Base(uid, ime, brand, chipId, model)
+            val packageName = AppUtils.getAppPackageName()
+            base = Base(apkVer, apkVerName, brand, deviceId, packageName)
         }
     }
 }
