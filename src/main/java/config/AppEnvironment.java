@@ -133,8 +133,7 @@ public class AppEnvironment {
     try {
       stream = context.getResources().openRawResource(0);
       properties.load(stream); // 将流加载进来
-      String value = properties.getProperty(key, "");
-      return value;
+      return properties.getProperty(key, "");
     } catch (IOException | Resources.NotFoundException e) {
       e.printStackTrace();
     } finally {

@@ -14,6 +14,7 @@ import com.ixvirex.hotshopping.extension.resetStatusBar
 import com.ixvirex.hotshopping.ui.setting.WebActivity
 import com.ixvirex.hotshopping.utils.ShareApis
 import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import config.DebugConfig
 import helper.MiniProgram
 import kotlin.LazyThreadSafetyMode
@@ -118,14 +119,14 @@ class AdActivity : BaseActivity() {
                         this,
                         originalId,
                         linkPagePath,
-                        2
+                        WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                     )
                 } else {
                     MiniProgram.open(
                         this,
                         originalId,
                         linkPagePath,
-                        0
+                        WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     )
                 }
             }

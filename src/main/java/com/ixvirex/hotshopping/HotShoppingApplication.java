@@ -42,7 +42,7 @@ public abstract class HotShoppingApplication extends Application implements Gene
     @CallSuper
     @Override
     public void onCreate() {
-        ((AppInjector)generatedComponent()).inject((App)UnsafeCasts.unsafeCast(this));
+        ((AppInjector)generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 }
