@@ -92,13 +92,13 @@ class MainActivity : MainActivityBase() {
         drawable.start()
         // Adapter and options are set before the page callback is registered and the first page is
         // loaded.
-        binding.viewPager.R(lifecycle)
-                .O(false)
-                .S(1)
-                .M(adapter)
-                .k()
+        binding.viewPager.registerLifecycleObserver(lifecycle)
+                .setAutoPlay(false)
+                .setOffScreenPageLimit(1)
+                .setAdapter(adapter)
+                .create()
         //注册监听
-        binding.viewPager.G(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 保存当前位置
@@ -129,7 +129,7 @@ class MainActivity : MainActivityBase() {
         //下一条数据
         binding.nextGoodsBtn.debounceClick {
             Analytics.trackEvent("ClickNextGoodsBtn")
-            binding.viewPager.z()
+            binding.viewPager.showNextPage()
         }
     }
 
@@ -185,7 +185,7 @@ class MainActivity : MainActivityBase() {
                 // paging.
                 if (data?.hasMore() == false) {//没有更多数据
                     noMoreData = true
-                    binding.viewPager.L(true)
+                    binding.viewPager.setCanLoop(true)
                 }
                 updateState(ScreenState.SUCCESS, page)
             }.onError { msg ->

@@ -8,9 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * A vertical ViewPager2 host. The builder members keep the names its callers use:
- * [R] lifecycle, [O] auto play, [S] off-screen page limit, [M] adapter, [k] create,
- * [G] page callback, [z] next page, [L] loop.
+ * A vertical ViewPager2 host, set up through its chained builder members and applied by [create].
  */
 class BannerViewPager @JvmOverloads constructor(
     context: Context,
@@ -28,7 +26,7 @@ class BannerViewPager @JvmOverloads constructor(
     private var offScreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
     private val loopTask = object : Runnable {
         override fun run() {
-            z()
+            showNextPage()
             postDelayed(this, interval)
         }
     }
@@ -38,7 +36,7 @@ class BannerViewPager @JvmOverloads constructor(
     }
 
     /** Ties auto play to [lifecycle]: it pauses when the owner pauses and stops when it is destroyed. */
-    fun R(lifecycle: Lifecycle): BannerViewPager {
+    fun registerLifecycleObserver(lifecycle: Lifecycle): BannerViewPager {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> startLoop()
@@ -49,42 +47,42 @@ class BannerViewPager @JvmOverloads constructor(
         return this
     }
 
-    fun O(autoPlay: Boolean): BannerViewPager {
+    fun setAutoPlay(autoPlay: Boolean): BannerViewPager {
         this.autoPlay = autoPlay
         return this
     }
 
-    fun S(limit: Int): BannerViewPager {
+    fun setOffScreenPageLimit(limit: Int): BannerViewPager {
         offScreenPageLimit = limit
         return this
     }
 
-    fun M(adapter: BannerPagerAdapter<*>): BannerViewPager {
+    fun setAdapter(adapter: BannerPagerAdapter<*>): BannerViewPager {
         this.adapter = adapter
         return this
     }
 
     /** Applies the options and attaches the adapter. */
-    fun k(): BannerViewPager {
+    fun create(): BannerViewPager {
         viewPager.offscreenPageLimit = offScreenPageLimit
         viewPager.adapter = adapter
         startLoop()
         return this
     }
 
-    fun G(callback: ViewPager2.OnPageChangeCallback) {
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         viewPager.registerOnPageChangeCallback(callback)
     }
 
     /** Shows the next page, if there is one. */
-    fun z() {
+    fun showNextPage() {
         val count = adapter?.itemCount ?: 0
         val next = viewPager.currentItem + 1
         if (next < count) viewPager.setCurrentItem(next, true)
     }
 
     /** With [canLoop] the pages wrap around: the adapter turns infinite and keeps the current page. */
-    fun L(canLoop: Boolean): BannerViewPager {
+    fun setCanLoop(canLoop: Boolean): BannerViewPager {
         adapter?.let {
             if (it.isInfinite() != canLoop) {
                 val current = viewPager.currentItem
