@@ -27,7 +27,7 @@ class GoodsDetailItem(payload: Any) : MultiItemEntity {
 /** The header of a goods shown with one sku: the sku strip marks that sku, price and cover are its own. */
 class GoodsBasicInfo(val goods: GoodsDto?, val mainSku: GoodsSkuDto) {
     val skuList: List<GoodsSkuDto>? = goods?.exposedSkuList
-    val skuCount: Int = skuList?.indexOf(mainSku) ?: -1
+    val mainSkuIndex: Int = skuList?.indexOf(mainSku) ?: -1
     val price: Double = mainSku.price ?: 0.0
     val originalPrice: Double? = null
     val params: List<ParamDto>? = goods?.paramsDto

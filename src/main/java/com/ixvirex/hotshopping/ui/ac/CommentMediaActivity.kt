@@ -41,14 +41,14 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
         val imageAnim = binding.expandArea.animate().setDuration(animationDuration)
         // The same ViewPropertyAnimator objects are reused for every change; cancelling first
         // stops a running rotation or scale so the new target starts from the current state.
-        viewModel.liked_.observe(
+        viewModel.collapsed.observe(
             this,
-            { isLiked ->
+            { isCollapsed ->
                 arrowAnim.cancel()
                 imageAnim.cancel()
-                // When liked is true the area is collapsed (scaleY 0, arrow turned 180 degrees)
+                // When collapsed is true the area is collapsed (scaleY 0, arrow turned 180 degrees)
                 // and the label offers to expand it; false restores it.
-                if (isLiked) {
+                if (isCollapsed) {
                     arrowAnim.rotation(180f)
                     imageAnim.scaleY(0f)
                     binding.expandStateText.text = "展开"
@@ -106,17 +106,17 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
         }
 
         binding.buyButton.debounceClick {
-            GoodsSkuStore.currentSku()?.let { skuId ->
-                AppRouter.openSkuLink(this, skuId, supportFragmentManager)
+            GoodsSkuStore.currentSku()?.let { sku ->
+                AppRouter.openSkuLink(this, sku, supportFragmentManager)
             }
         }
 
         binding.expandStateText.setOnClickListener {
-            viewModel.toggleLiked()
+            viewModel.toggleCollapsed()
         }
 
         binding.arrowImage.setOnClickListener {
-            viewModel.toggleLiked()
+            viewModel.toggleCollapsed()
         }
 
         // Only user-initiated toggles are handled: initView sets isChecked programmatically, and

@@ -74,7 +74,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
                 (parentFragment as? GoodsDetailFragment)?.let {
                     // With no selection yet, this falls back to the first SKU; a null SKU list
                     // gives no purchase, but the dialog still dismisses.
-                    val selectedSku = skuViewModel.selectedSku_.value ?: goods.goodsSku?.get(0)
+                    val selectedSku = skuViewModel.selectedSku.value ?: goods.goodsSku?.get(0)
                     selectedSku?.let {sku ->
                         it.goBuySku(sku)
                     }
@@ -97,7 +97,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
      */
     private fun submitSelectedSku() {
         (parentFragment as? GoodsDetailFragment)?.let {
-            val selectedSku = skuViewModel.selectedSku_.value ?: goodsDto?.goodsSku?.get(0)
+            val selectedSku = skuViewModel.selectedSku.value ?: goodsDto?.goodsSku?.get(0)
             selectedSku?.let { sku ->
                 it.setSelectedSku(sku)
             }
@@ -122,7 +122,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
     }
 
     private fun observeViewModel() {
-        skuViewModel.selectedSku_.observe(viewLifecycleOwner) {
+        skuViewModel.selectedSku.observe(viewLifecycleOwner) {
             showSku(it)
         }
         // SKUs picked on the image screen arrive over the event bus and are applied only when this

@@ -18,8 +18,8 @@ class CommentMediaViewModel @Inject constructor(
     private val savedState: SavedStateHandle
 ) : BaseViewModel(dataManager) {
 
-    private val liked = MediatorLiveData<Boolean>()
-    val liked_: LiveData<Boolean> get() = liked
+    private val _collapsed = MediatorLiveData<Boolean>()
+    val collapsed: LiveData<Boolean> get() = _collapsed
 
 
 
@@ -41,9 +41,9 @@ class CommentMediaViewModel @Inject constructor(
         }
     }
 
-    fun toggleLiked() {
+    fun toggleCollapsed() {
         // An unset value counts as false, so the first toggle sets true.
-        liked.value = (liked.value == true).not()
+        _collapsed.value = (_collapsed.value == true).not()
     }
 
 

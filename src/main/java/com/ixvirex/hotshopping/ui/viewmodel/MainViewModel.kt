@@ -85,10 +85,10 @@ class MainViewModel @Inject constructor(dataManager: DataManager, private val sa
         deviceInfoLiveData.value = deviceInfo
     }
 
-    fun getCommentList(goodsId: String?, page: Int, startTime: String?): LiveData<ApiResponse<ApiResult<CommentDto>>> =
+    fun getCommentList(goodsId: String?, page: Int, type: String?): LiveData<ApiResponse<ApiResult<CommentDto>>> =
         liveData {
             emit(
-                safeApiCall { dataManager.fetchComments(goodsId, page, startTime) }
+                safeApiCall { dataManager.fetchComments(goodsId, page, type) }
             )
         }
 

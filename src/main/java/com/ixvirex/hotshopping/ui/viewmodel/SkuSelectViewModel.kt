@@ -19,13 +19,13 @@ class SkuSelectViewModel @Inject constructor(
      * Holds the latest choice; each call to selectSku replaces it and observers receive only the
      * newest sku.
      */
-    private val selectedSku = MediatorLiveData<GoodsSkuDto>()
-    val selectedSku_: LiveData<GoodsSkuDto> get() = selectedSku
+    private val _selectedSku = MediatorLiveData<GoodsSkuDto>()
+    val selectedSku: LiveData<GoodsSkuDto> get() = _selectedSku
 
 
 
     fun selectSku(curGoodsSku: GoodsSkuDto) {
-        selectedSku.value = curGoodsSku
+        _selectedSku.value = curGoodsSku
     }
 
 

@@ -126,12 +126,12 @@ class GoodsDetailRulesTest {
 
         vm.loadDetail(goods, goods.exposedSkuList[0])
         val first = vm.getOptionsData().value!!.second[0].goodsBasicInfo!!
-        assertEquals(0, first.skuCount)
+        assertEquals(0, first.mainSkuIndex)
         assertNull(first.mainSku.goodsSkuActivity)
 
         vm.loadDetail(goods, goods.exposedSkuList[1])
         val second = vm.getOptionsData().value!!.second[0].goodsBasicInfo!!
-        assertEquals(1, second.skuCount)
+        assertEquals(1, second.mainSkuIndex)
         val left = second.mainSku.goodsSkuActivity!!.second
         assertTrue(left in 2000..86_400_000)
     }

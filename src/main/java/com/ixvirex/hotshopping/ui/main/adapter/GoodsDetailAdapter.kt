@@ -57,7 +57,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
     var listener: ActionListener? = null
 
     // Position read by the sku divider decoration and used as the selected sku
-    private var skuCount = 0
+    private var mainSkuIndex = 0
 
     /**
      * View types 1 to 4 map to the header, comments, info lists and illustration layouts. convert
@@ -133,13 +133,13 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             }
             binding.goodsExternalSku.layoutManager = GridLayoutManager(context, spanCount)
             // The same value feeds the divider decoration's excluded position and the selected
-            // position. The provider reads the field when asked, so it returns whatever skuCount
+            // position. The provider reads the field when asked, so it returns whatever mainSkuIndex
             // holds at that time.
-            skuCount = item.skuCount
+            mainSkuIndex = item.mainSkuIndex
             val dividerDecoration = ListDividerDecoration(context, 0)
             dividerDecoration.setExcludedPositionProvider(object : ListDividerDecoration.ExcludedPositionProvider {
                 override fun getExcludedPosition(): Int? {
-                    return skuCount
+                    return mainSkuIndex
                 }
             })
             // The decoration of an earlier bind is replaced, so dividers do not stack on a rebind.
@@ -157,7 +157,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                 dividerDecoration.setDivider(context.getDrawable(R.drawable.divider_sku))
                 binding.goodsExternalSku.setBackgroundResource(R.color.black_t0)
             }
-            skuAdapter.setSelectedPosition(skuCount)
+            skuAdapter.setSelectedPosition(mainSkuIndex)
         } else {
             binding.goodsExternalSku.visibility = View.GONE
         }
