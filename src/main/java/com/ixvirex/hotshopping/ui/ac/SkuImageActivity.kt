@@ -108,9 +108,9 @@ class SkuImageActivity : SkuImageActivityBase() {
 
 
     override fun finish() {
-        val i: Int = goodsDto?.selectSkuPosition ?: 0
+        val position: Int = goodsDto?.selectSkuPosition ?: 0
         // getOrNull means an out-of-range or missing selection posts null instead of throwing.
-        val dto: GoodsSkuDto? = goodsDto?.goodsSku?.getOrNull(i)
+        val dto: GoodsSkuDto? = goodsDto?.goodsSku?.getOrNull(position)
         // Posted in finish so every way of leaving, back button or system back, reports the
         // selected sku.
         LiveEventBus.get<GoodsSkuDto>("SKU_IMAGE_SELECT").post(dto)

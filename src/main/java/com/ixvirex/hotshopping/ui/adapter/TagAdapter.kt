@@ -30,8 +30,8 @@ class TagAdapter : BaseQuickAdapter<TabItem, BaseViewHolder>(R.layout.item_tag){
      * Matching uses equality, so a null or absent item leaves nothing selected.
      */
     fun selectItem(item: TabItem?){
-        data.forEachIndexed { index, item1 ->
-            item1.selected = item == item1
+        data.forEachIndexed { index, tab ->
+            tab.selected = item == tab
         }
         notifyDataSetChanged()
     }

@@ -12,10 +12,10 @@ class SkuPagerAdapter(private val goodsId: String, fg: Fragment) : FragmentState
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> CommentListFragment.factory.newInstance(goodsId, "1")
-            1 -> CommentListFragment.factory.newInstance(goodsId, "2")
-            2 -> CommentListFragment.factory.newInstance(goodsId, "3")
-            else -> CommentListFragment.factory.newInstance(goodsId, "1")
+            0 -> CommentListFragment.newInstance(goodsId, "1")
+            1 -> CommentListFragment.newInstance(goodsId, "2")
+            2 -> CommentListFragment.newInstance(goodsId, "3")
+            else -> CommentListFragment.newInstance(goodsId, "1")
         }
     }
 }

@@ -15,7 +15,6 @@ class CommentListFragment: BaseListFragment<CommentDto, CommentDetailAdapter.Vie
     companion object CommentListFragmentFactory {
         const val GOODS_ID_KEY = "KEY_GOODS_ID"
         const val COMMENT_TYPE_KEY = "KEY_COMMENT_TYPE"
-        val factory: CommentListFragmentFactory get() = this
         fun newInstance(id: String, type: String) = CommentListFragment().apply {
             arguments = Bundle().apply {
                 putString(GOODS_ID_KEY, id)
@@ -36,8 +35,8 @@ class CommentListFragment: BaseListFragment<CommentDto, CommentDetailAdapter.Vie
             // so viewLifecycleOwner is available by then.
             setPraiseListener { item, isPraise ->
                 item.id?.let { itemId ->
-                    viewModel.praiseComment(itemId, isPraise).observe(viewLifecycleOwner) { d ->
-                        d
+                    viewModel.praiseComment(itemId, isPraise).observe(viewLifecycleOwner) { response ->
+                        response
                             .onError { message ->
                                 showToast(message)
                             }.onSuccess {
@@ -72,8 +71,8 @@ class CommentListFragment: BaseListFragment<CommentDto, CommentDetailAdapter.Vie
     }
 
     override fun loadData(page: Int) {
-        viewModel.getCommentList(goodsId, page, commentType).observe(viewLifecycleOwner) { d ->
-            d
+        viewModel.getCommentList(goodsId, page, commentType).observe(viewLifecycleOwner) { response ->
+            response
                 .onSuccess { data -> onLoadSuccess(page, data?.list, data?.hasMore) }
                 .onError { message -> onLoadError(message) }
         }

@@ -106,8 +106,8 @@ class PermissionActivity : PermissionBaseActivity() {
             // displayed rows.
             requestedPermissions!!.forEachIndexed { index, permission ->
                 try {
-                    val dpi = pm.getPermissionInfo(permission, 0)
-                    var groupName = dpi.group
+                    val permissionInfo = pm.getPermissionInfo(permission, 0)
+                    var groupName = permissionInfo.group
                     if (groupName != null) {
                         // From Android Q many permissions report the UNDEFINED group; the view
                         // model's own mapping gives them a real group when known.
@@ -120,12 +120,12 @@ class PermissionActivity : PermissionBaseActivity() {
                         // Only the first permission seen in each group makes a row, so that
                         // permission alone decides the group's granted state.
                         if (!permissionGroupSet.contains(groupName)) {
-                            val pgI = pm.getPermissionGroupInfo(groupName, 0)
+                            val groupInfo = pm.getPermissionGroupInfo(groupName, 0)
                             val finalGroupName = groupName!!
                             // Local labels and descriptions win; otherwise the raw group name and
                             // the system description are used.
                             val label = viewModel.groupLabels[finalGroupName] ?: finalGroupName
-                            val desc = viewModel.groupDescriptions[finalGroupName] ?: pgI.loadDescription(pm).toString()
+                            val desc = viewModel.groupDescriptions[finalGroupName] ?: groupInfo.loadDescription(pm).toString()
                             val item = PermissionItem(index, label, desc)
                             item.permission = permission
                             val permissionStatus = checkSelfPermission(item.permission)

@@ -49,10 +49,9 @@ class NestedScrollableHost : FrameLayout {
         val orientation = getParentViewPager()?.orientation ?: return
 
         // Checks if the nested scrollable can scroll in the specified direction.
-        val canScroll1 = canScroll(orientation, -1f)
         // A child that cannot scroll either way on the pager's axis leaves every gesture to the
         // pager.
-        if (!canScroll1 && !canScroll(orientation, 1f)) {
+        if (!canScroll(orientation, -1f) && !canScroll(orientation, 1f)) {
             return
         }
         if (event.action == MotionEvent.ACTION_DOWN) {

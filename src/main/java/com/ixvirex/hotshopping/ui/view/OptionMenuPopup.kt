@@ -105,9 +105,9 @@ class OptionMenuPopup(context: Context): PopupWindow() {
         anchorView.getLocationOnScreen(location)
 
         val anchorHeight = anchorView.height
-        val dm = ScreenUtils.getScreenHeight()
+        val screenHeight = ScreenUtils.getScreenHeight()
 
-        val dmWidth = ScreenUtils.getScreenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // 测量contentView的尺寸
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val contentHeight = contentView.measuredHeight
@@ -115,11 +115,11 @@ class OptionMenuPopup(context: Context): PopupWindow() {
 
         // 检查是否有足够的空间在下方显示内容
 
-        val spaceBelow = dm - location[1] - anchorHeight
+        val spaceBelow = screenHeight - location[1] - anchorHeight
         // If the space below the anchor is less than half the screen height, the popup opens above
         // the anchor instead.
-        if (spaceBelow < dm / 2) {
-            result[0] = dmWidth-contentWidth-anchorView.layoutParams.let {
+        if (spaceBelow < screenHeight / 2) {
+            result[0] = screenWidth-contentWidth-anchorView.layoutParams.let {
                 if(it is ViewGroup.MarginLayoutParams) {
                     MarginLayoutParamsCompat.getMarginEnd(it)
                 } else {
@@ -138,7 +138,7 @@ class OptionMenuPopup(context: Context): PopupWindow() {
             }
         }else{
             //在右侧
-            result[0] = dmWidth-contentWidth
+            result[0] = screenWidth-contentWidth
             //在下方
             result[1] = location[1] + anchorHeight
         }
@@ -180,7 +180,6 @@ class OptionMenuPopup(context: Context): PopupWindow() {
             adapter.setNewInstance(optionDataList.toMutableList())
             adapter.notifyDataSetChanged()
             // 计算弹窗位置
-            val contentView = contentView
             // The position is computed after the new data is set, so the measured size includes
             // the new rows.
             val position = calculatePosition(anchorView, contentView)

@@ -30,9 +30,9 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
     constructor(context: Context, orientation: Int) {
         // Reads the theme's listDivider drawable; it may be null, and the draw and offset code
         // then throws on the first use.
-        val a = context.obtainStyledAttributes(ATTRS)
-        divider = a.getDrawable(0)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(ATTRS)
+        divider = typedArray.getDrawable(0)
+        typedArray.recycle()
         setOrientation(orientation)
     }
 
