@@ -15,6 +15,7 @@ import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.databinding.GoodsVideoBinding as FragmentGoodsMainVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoPlayerBuilder
@@ -47,7 +48,7 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
         }
     }
 
-    private fun onFullscreenToggled(button: CompoundButton, isChecked: Boolean) {
+    private fun onMuteToggled(button: CompoundButton, isChecked: Boolean) {
         // The checkbox state drives sound: checked means audible, unchecked means muted, on the
         // shared GSYVideoManager instance.
         GSYVideoManager.instance().isNeedMute = !isChecked
@@ -111,7 +112,7 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
         // Looked up after build so the lookup sees the player's inflated controls.
         substituteFullscreenCheckBox = binding.videoPlayer.findViewById(R.id.substitute_fullscreen)
         substituteFullscreenCheckBox?.setOnCheckedChangeListener { buttonView, isChecked ->
-            onFullscreenToggled(buttonView, isChecked)
+            onMuteToggled(buttonView, isChecked)
         }
     }
 
@@ -185,8 +186,7 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
     }
 
     private fun resumeOrStartPlay() {
-        // state 5: paused
-        if (binding.videoPlayer.currentState == 5) {
+        if (binding.videoPlayer.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
             binding.videoPlayer.onVideoResume()
         } else {
             binding.videoPlayer.startPlayLogic()

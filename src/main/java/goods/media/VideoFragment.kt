@@ -15,6 +15,7 @@ import com.ixvirex.hotshopping.utils.glide.GlideImageLoader
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.databinding.VideoThumbBinding as FgVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoPlayerBuilder
@@ -40,7 +41,7 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
         fun create(vo: VideoVo): VideoFragment = newInstance(vo)
     }
 
-    private fun onFullscreenToggled(button: CompoundButton, isChecked: Boolean) {
+    private fun onMuteToggled(button: CompoundButton, isChecked: Boolean) {
         // Checked means audible and unchecked means muted, on the shared GSYVideoManager instance.
         GSYVideoManager.instance().isNeedMute = !isChecked
     }
@@ -53,7 +54,7 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
         // point.
         val checkbox = binding.videoView.findViewById<CheckBox>(R.id.substitute_fullscreen)
         checkbox?.setOnCheckedChangeListener { buttonView, isChecked ->
-            onFullscreenToggled(buttonView, isChecked)
+            onMuteToggled(buttonView, isChecked)
         }
         val thumb = ImageView(requireContext())
         GlideImageLoader.loadImage(requireContext(), video.urlCover, thumb)
@@ -168,8 +169,7 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
     }
 
     private fun resumeOrStartPlay() {
-        // state 5: paused
-        if (binding.videoView.currentState == 5) {
+        if (binding.videoView.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
             binding.videoView.onVideoResume()
         } else {
             binding.videoView.startPlayLogic()

@@ -90,23 +90,22 @@ class SettingsActivity : SettingsBaseActivity() {
 
     /**
      * Position indexes the adapter's current list, so it must match the list last pushed by
-     * updateList; the when below matches item.id against the SettingsViewModel ID constants by
-     * literal value.
+     * updateList; the when below matches item.id against the SettingsViewModel ID constants.
      */
     private fun onItemClick(position: Int) {
         val item = adapter.data[position]
         Analytics.onEvent("ClickSettingContent", item.title)
 
         when (item.id) {
-            1 -> {
+            SettingsViewModel.ID_PLAY_SETTING -> {
                 PlaySettingActivity.start(this)
             }
 
-            2 -> {
+            SettingsViewModel.ID_CHECK_UPDATE -> {
                 UpdateMonitor.startScheduledUpdate(this)
             }
 
-            3 -> {
+            SettingsViewModel.ID_CLEAR_CACHE -> {
                 // Size is measured before the delete so the toast reports what was removed; both
                 // walks run on the main dispatcher, so a large cache blocks the UI while they run.
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -123,11 +122,11 @@ class SettingsActivity : SettingsBaseActivity() {
                 }
             }
 
-            4 -> {
+            SettingsViewModel.ID_FEEDBACK -> {
                 FeedbackAPI.openFeedbackActivity()
             }
 
-            5 -> {
+            SettingsViewModel.ID_ABOUT -> {
                 startActivity(Intent(this, AboutActivity::class.java))
             }
 
@@ -155,8 +154,7 @@ class SettingsActivity : SettingsBaseActivity() {
             val array = file.listFiles()
             if (array != null) {
                 for (ele in array) {
-                    val keep = deleteFile(ele)
-                    if (!keep) return false
+                    if (!deleteFile(ele)) return false
                 }
             }
         }

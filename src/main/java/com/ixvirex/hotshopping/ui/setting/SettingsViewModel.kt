@@ -21,8 +21,7 @@ class SettingsViewModel @Inject constructor(dataManager: DataManager, private va
         const val TYPE_DETAIL = 2
 
         /**
-         * The activity switches on these ids as literals, so changing a value here also requires
-         * changing that switch.
+         * Row ids; the activity switches on them to route a tapped row.
          */
         const val ID_PLAY_SETTING = 1
         const val ID_CHECK_UPDATE = 2

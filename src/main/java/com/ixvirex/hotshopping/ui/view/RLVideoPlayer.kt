@@ -34,9 +34,9 @@ class RLVideoPlayer : StandardGSYVideoPlayer {
             setViewShowState(mLockScreen, VISIBLE)
             return
         }
-        // In fullscreen, state 7 without a surface error toggles between the playing-clear and
+        // In fullscreen, the error state without a surface error toggles between the playing-clear and
         // playing-show UIs, the same as the playing state.
-        if (mIfCurrentIsFullscreen && (!mSurfaceErrorPlay) && mCurrentState == 7) {
+        if (mIfCurrentIsFullscreen && (!mSurfaceErrorPlay) && mCurrentState == CURRENT_STATE_ERROR) {
             // Each state branch uses the bottom container's visibility as the toggle: if visible
             // it hides the controls, otherwise it shows them. If the container is null, the tap
             // does nothing.

@@ -286,20 +286,17 @@ class VerticalScrollTextView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         //读取自定义属性：0 动画时间，1 方向，2 是否单行，3 滚动间隔，4 字体颜色，5 字体尺寸
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalScrollTextView)
-        // Indexes follow the styleable order noted above. The defaults match DEFAULT_INTERVAL and
-        // DEFAULT_ANIM_DURATION.
-        scrollInterval = typedArray.getInt(3, 3000)
-        animDuration = typedArray.getInt(0, 1000)
-        val orientation = typedArray.getInt(1, 0)
-        scrollOrientation = orientation
+        scrollInterval = typedArray.getInt(R.styleable.VerticalScrollTextView_interval, DEFAULT_INTERVAL)
+        animDuration = typedArray.getInt(R.styleable.VerticalScrollTextView_animDuration, DEFAULT_ANIM_DURATION)
+        scrollOrientation = typedArray.getInt(R.styleable.VerticalScrollTextView_scrollOrientation, 0)
 
         textSize = typedArray.getDimensionPixelSize(
-            5,
+            R.styleable.VerticalScrollTextView_scrollTextSize,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics).toInt()
         )
         // The default colour is opaque black, and single-line mode is on by default.
-        textColor = typedArray.getColor(4, 0xff000000.toInt())
-        singleLine =typedArray.getBoolean(2,true)
+        textColor = typedArray.getColor(R.styleable.VerticalScrollTextView_scrollTextColor, 0xff000000.toInt())
+        singleLine =typedArray.getBoolean(R.styleable.VerticalScrollTextView_scrollSingleLine,true)
         // The typed array is recycled before initViews, which reads only the fields copied out of
         // it.
         typedArray.recycle()

@@ -136,7 +136,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
             // position. The provider reads the field when asked, so it returns whatever mainSkuIndex
             // holds at that time.
             mainSkuIndex = item.mainSkuIndex
-            val dividerDecoration = ListDividerDecoration(context, 0)
+            val dividerDecoration = ListDividerDecoration(context, ListDividerDecoration.HORIZONTAL)
             dividerDecoration.setExcludedPositionProvider(object : ListDividerDecoration.ExcludedPositionProvider {
                 override fun getExcludedPosition(): Int? {
                     return mainSkuIndex
@@ -215,7 +215,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                 spanCount = params.size
             }
             binding.goodsOutstandingParams.layoutManager = GridLayoutManager(context, spanCount)
-            val dividerDecoration = ListDividerDecoration(context, 0)
+            val dividerDecoration = ListDividerDecoration(context, ListDividerDecoration.HORIZONTAL)
             dividerDecoration.setDivider(context.getDrawable(R.drawable.divider_param_vertical))
             if (binding.goodsOutstandingParams.itemDecorationCount == 0) {
                 binding.goodsOutstandingParams.addItemDecoration(dividerDecoration)
