@@ -16,13 +16,12 @@ class ImagePagerAdapter(val images:List<ImageUrl>?=ArrayList(),ac: FragmentActiv
         // page.
         val video = images?.get(position)?.convertPlayableVideo()
 
-        val fragment =  if (video!=null) {
+        return if (video!=null) {
             VideoFragment.create(video)
         } else {
             // A null list or missing URL passes null to ImageFragment.create.
             ImageFragment.create(images?.get(position)?.imageUrl)
         }
-        return  fragment
     }
 
     override fun getItemCount(): Int {

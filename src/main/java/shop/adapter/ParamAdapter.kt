@@ -8,7 +8,7 @@ import com.ixvirex.hotshopping.data.source.remote.dto.ParamDto
 class ParamAdapter: BaseQuickAdapter<ParamDto, BaseViewHolder>(R.layout.divider_text) {
     override fun convert(holder: BaseViewHolder, item: ParamDto) {
         val position = holder.bindingAdapterPosition
-        // The first row hides the q3 view, and every later row shows it.
+        // The first row hides the divider, and every later row shows it.
         holder.setVisible(R.id.divider,!(position==0))
         holder.setText(R.id.textViewParam2,item.value)
         holder.setText(R.id.textViewParam1,item.key)

@@ -81,12 +81,10 @@ class CommentDetailAdapter : BaseQuickAdapter<CommentDto, CommentDetailAdapter.V
         // becomes 10 on praise.
         if(isChecked){
             item.hasPraise = true
-            val num = item.praiseNum
-            item.praiseNum = num?.let{ it + 1 }
+            item.praiseNum = item.praiseNum?.let{ it + 1 }
         }else{
             item.hasPraise = false
-            val num = item.praiseNum
-            item.praiseNum = num?.let{ it - 1 }
+            item.praiseNum = item.praiseNum?.let{ it - 1 }
         }
 
         textViewPraiseNo.text = NumberFormatter.format(item.praiseNum)

@@ -127,8 +127,7 @@ class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
         }
         // SKUs picked on the image screen arrive over the event bus and are applied only when this
         // goods' list contains them, so events for other goods are ignored.
-        LiveEventBus.get<GoodsSkuDto>("SKU_IMAGE_SELECT").observe(viewLifecycleOwner) {
-            val skuDto = it
+        LiveEventBus.get<GoodsSkuDto>("SKU_IMAGE_SELECT").observe(viewLifecycleOwner) { skuDto ->
             goodsDto?.goodsSku?.let { list ->
                 if (list.contains(skuDto)) {
                     skuViewModel.selectSku(skuDto)

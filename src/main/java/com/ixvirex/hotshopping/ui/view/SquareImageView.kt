@@ -20,8 +20,7 @@ class SquareImageView : AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Read after super.onMeasure, because measuredWidth is only valid once the base class has
         // measured.
-        val mWidth = measuredWidth
-        setMeasuredDimension(mWidth, mWidth)
+        setMeasuredDimension(measuredWidth, measuredWidth)
     }
 
 
