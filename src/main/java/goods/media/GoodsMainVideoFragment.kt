@@ -1,5 +1,6 @@
 package goods.media
 
+import app.prefs.AppPreferencesHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -173,10 +174,10 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
     private fun playByAutoMode() {
         // Any other value plays nothing automatically, and the user has to start playback.
         when (viewModel.currentUser) {
-            "PLAY_AUTO_MODE_ALL" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 resumeOrStartPlay()
             }
-            "PLAY_AUTO_MODE_WIFI_ONLY" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_WIFI_ONLY_VALUE -> {
                 // Wi-Fi-only mode stays idle on mobile data.
                 if (NetworkUtils.isWifiConnected()) {
                     resumeOrStartPlay()

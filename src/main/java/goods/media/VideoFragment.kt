@@ -1,5 +1,6 @@
 package goods.media
 
+import app.prefs.AppPreferencesHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -157,10 +158,10 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
     private fun playByAutoMode() {
         // Any other value leaves playback to the user.
         when (viewModel.currentUser) {
-            "PLAY_AUTO_MODE_ALL" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 resumeOrStartPlay()
             }
-            "PLAY_AUTO_MODE_WIFI_ONLY" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_WIFI_ONLY_VALUE -> {
                 if (NetworkUtils.isWifiConnected()) {
                     resumeOrStartPlay()
                 }

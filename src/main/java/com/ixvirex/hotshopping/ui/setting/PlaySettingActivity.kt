@@ -1,5 +1,6 @@
 package com.ixvirex.hotshopping.ui.setting
 
+import app.prefs.AppPreferencesHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -57,18 +58,18 @@ class PlaySettingActivity : PlaySettingBaseActivity() {
         // The mode is saved before refreshing so the check marks are read back from the stored
         // value rather than set locally; these strings must match the cases in
         // updateAutoModeChecks.
-        settingsViewModel.saveMode("PLAY_AUTO_MODE_ALL")
+        settingsViewModel.saveMode(AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE)
         updateAutoModeChecks()
 
     }
 
     private fun selectAutoModeWifiOnly() {
-        settingsViewModel.saveMode("PLAY_AUTO_MODE_WIFI_ONLY")
+        settingsViewModel.saveMode(AppPreferencesHelper.PLAY_AUTO_MODE_WIFI_ONLY_VALUE)
         updateAutoModeChecks()
     }
 
     private fun selectAutoModeNo() {
-        settingsViewModel.saveMode("PLAY_AUTO_MODE_NO")
+        settingsViewModel.saveMode(AppPreferencesHelper.PLAY_AUTO_MODE_NO_VALUE)
         updateAutoModeChecks()
     }
 
@@ -78,19 +79,19 @@ class PlaySettingActivity : PlaySettingBaseActivity() {
      */
     private fun updateAutoModeChecks() {
         when (settingsViewModel.currentUser) {
-            "PLAY_AUTO_MODE_ALL" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 binding.autoAllCheckBox.isChecked = true
                 binding.autoWifiCheckBox.isChecked = false
                 binding.autoNoCheckBox.isChecked = false
             }
 
-            "PLAY_AUTO_MODE_WIFI_ONLY" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_WIFI_ONLY_VALUE -> {
                 binding.autoAllCheckBox.isChecked = false
                 binding.autoWifiCheckBox.isChecked = true
                 binding.autoNoCheckBox.isChecked = false
             }
 
-            "PLAY_AUTO_MODE_NO" -> {
+            AppPreferencesHelper.PLAY_AUTO_MODE_NO_VALUE -> {
                 binding.autoAllCheckBox.isChecked = false
                 binding.autoWifiCheckBox.isChecked = false
                 binding.autoNoCheckBox.isChecked = true
