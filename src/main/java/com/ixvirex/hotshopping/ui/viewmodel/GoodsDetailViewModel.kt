@@ -155,11 +155,11 @@ class GoodsDetailViewModel @Inject constructor(
         // lists are empty, so OPTION_PARAMS is still offered.
         if (null == sku) return null
         val basic = mutableListOf<ParamEntry>()
-        val mode = sku.model
+        val model = sku.model
         // Null and empty fields are skipped throughout. The order of the add calls is the order of
         // entries within each group.
-        if (!mode.isNullOrEmpty()) {
-            basic.add(ParamEntry("手机型号", mode))
+        if (!model.isNullOrEmpty()) {
+            basic.add(ParamEntry("手机型号", model))
         }
         goods.brand?.let {
             if (it.isNotEmpty()) {
