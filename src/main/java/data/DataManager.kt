@@ -41,9 +41,7 @@ interface DataManager : PreferencesHelper {
 
     fun isAutoUpdateEnabled(): Boolean
 
-    /** The video auto-play mode; = getPlayAutoMode()/setPlayAutoMode(). */
-    fun getCurrentUser(): String
-
+    /** Saves the video auto-play mode; = setPlayAutoMode(). */
     fun saveMode(mode: String)
 
     /** Local device values shown before the server answers. */

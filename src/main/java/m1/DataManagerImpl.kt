@@ -56,8 +56,6 @@ class DataManagerImpl(
 
     override fun isAutoUpdateEnabled(): Boolean = isAutoUpdateOpen()
 
-    override fun getCurrentUser(): String = getPlayAutoMode()
-
     override fun saveMode(mode: String) = setPlayAutoMode(mode)
 
     override fun getCpuCoreCount(): Int = getDeviceCpu()

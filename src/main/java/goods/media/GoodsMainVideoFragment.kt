@@ -173,7 +173,7 @@ class GoodsMainVideoFragment : BaseGoodsMediaFragment(R.layout.fragment_goods_ma
 
     private fun playByAutoMode() {
         // Any other value plays nothing automatically, and the user has to start playback.
-        when (viewModel.currentUser) {
+        when (viewModel.playAutoMode) {
             AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 resumeOrStartPlay()
             }

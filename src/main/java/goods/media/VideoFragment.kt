@@ -157,7 +157,7 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
 
     private fun playByAutoMode() {
         // Any other value leaves playback to the user.
-        when (viewModel.currentUser) {
+        when (viewModel.playAutoMode) {
             AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 resumeOrStartPlay()
             }

@@ -78,7 +78,7 @@ class PlaySettingActivity : PlaySettingBaseActivity() {
      * no branch runs and the boxes keep their previous state.
      */
     private fun updateAutoModeChecks() {
-        when (settingsViewModel.currentUser) {
+        when (settingsViewModel.playAutoMode) {
             AppPreferencesHelper.PLAY_AUTO_MODE_ALL_VALUE -> {
                 binding.autoAllCheckBox.isChecked = true
                 binding.autoWifiCheckBox.isChecked = false

@@ -30,8 +30,8 @@ class SettingsViewModel @Inject constructor(dataManager: DataManager, private va
         const val ID_ABOUT = 5
     }
 
-    val currentUser: String
-        get() = dataManager.getCurrentUser()
+    val playAutoMode: String
+        get() = dataManager.getPlayAutoMode()
 
     var versionName: String? = null
 

@@ -158,7 +158,7 @@ class SettingsScreensTest {
     fun playSettingTapStoresTheMode() {
         val play = started { PlaySettingActivity.start(it) }
         play.findViewById<View>(R.id.second_option_layout).performClick()
-        assertEquals("PLAY_AUTO_MODE_WIFI_ONLY", app.dataManager.getCurrentUser())
+        assertEquals("PLAY_AUTO_MODE_WIFI_ONLY", app.dataManager.getPlayAutoMode())
         assertTrue(play.findViewById<CheckBox>(R.id.second_option_check).isChecked)
         assertFalse(play.findViewById<CheckBox>(R.id.first_option_check).isChecked)
     }
