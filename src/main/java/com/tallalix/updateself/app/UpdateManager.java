@@ -548,7 +548,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "no enough space or sdcard lost" + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showFlagNotification(11);
+                        mDownloadController.showFlagNotification(NotifyHelper.FLAG_PROMPT);
                     }
                     break;
 
@@ -565,7 +565,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "download failed code " + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showFlagNotification(12);
+                        mDownloadController.showFlagNotification(NotifyHelper.FLAG_RETRY);
                     }
                     break;
 

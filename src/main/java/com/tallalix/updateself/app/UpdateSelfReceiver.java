@@ -70,8 +70,8 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                     if (UpdateMonitor.getInstance(context).getUpdateInterval() != 2 &&
                             !UpdateMonitor.getInstance(context).getInstallHelper().isPaused()) {
                         Intent intent = new Intent(context, UpdateManager.class);
-                        // Flag 3003 tells UpdateManager to ask about downloading over mobile data.
-                        intent.putExtra("startFlag", 3003);
+                        // This flag tells UpdateManager to ask about downloading over mobile data.
+                        intent.putExtra("startFlag", UpdateManager.MSG_PROMPT_WIFI_ERROR);
                         ServiceStarter.start(context, intent);
                     } else {
                         SdkLog.verbose(TAG, "mobile - mobile-network is showing." + UpdateMonitor

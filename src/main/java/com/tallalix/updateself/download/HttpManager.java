@@ -594,7 +594,7 @@ public class HttpManager {
             return null;
         }
 
-        String packet = PacketCipher.buildPacket(103001, encodedData);
+        String packet = PacketCipher.buildPacket(PacketCipher.DEFAULT_CODE, encodedData);
         return packet;
     }
 

@@ -148,7 +148,7 @@ public final class NetworkHelper {
     }
 
     /**
-     * Returns an HTTP proxy only when the active network is type 0 (mobile) and the system reports
+     * Returns an HTTP proxy only when the active network is TYPE_MOBILE and the system reports
      * a non-empty default host with a positive port; in every other case, including any exception,
      * it returns null.
      */
@@ -157,7 +157,7 @@ public final class NetworkHelper {
         try {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
-                if (activeNetworkInfo.getType() == 0) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     String host = android.net.Proxy.getDefaultHost();
                     int port = android.net.Proxy.getDefaultPort();
                     if (!android.text.TextUtils.isEmpty(host) && (port > 0)) {

@@ -121,13 +121,13 @@ public class DownManager {
 
 	public static void startDownload(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
-		intent.putExtra("startFlag", 2003);
+		intent.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_NORMAL);
 		ServiceStarter.start(context, intent);
 	}
 
 	public static void startPause(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
-		intent.putExtra("startFlag", 2004);
+		intent.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_SILENT);
 		ServiceStarter.start(context, intent);
 	}
 
@@ -139,7 +139,7 @@ public class DownManager {
 			SdkLog.info(TAG, (("Util.getDownloadInfo(context).totalSize =="
 					+ UpdatePrefs.getTotalSize(context))));
 			Intent intentUpdate = new Intent(context, UpdateManager.class);
-			intentUpdate.putExtra("startFlag", 4001);
+			intentUpdate.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_DONE);
 			ServiceStarter.start(context, intentUpdate);
 		}
 	}
@@ -167,7 +167,7 @@ public class DownManager {
             }
         }
         Intent intent = new Intent(context, UpdateManager.class);
-        intent.putExtra("startFlag", 1005);
+        intent.putExtra("startFlag", UpdateManager.MSG_MANUAL_QUERY);
         ServiceStarter.start(context, intent);
         SdkLog.verbose(TAG, "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
@@ -185,32 +185,32 @@ public class DownManager {
         }
 
         Intent intent = new Intent(context, UpdateManager.class);
-        intent.putExtra("startFlag", 1001);
+        intent.putExtra("startFlag", UpdateManager.MSG_START_QUERY);
         ServiceStarter.start(context, intent);
         SdkLog.verbose(TAG, "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
 
     public static void startCancel(Context context) {
         Intent intent = new Intent(context, UpdateManager.class);
-        intent.putExtra("startFlag", 2002);
+        intent.putExtra("startFlag", UpdateManager.MSG_RESUME_DOWNLOAD);
         ServiceStarter.start(context, intent);
     }
 
 	public static void startRetry(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
-		intent.putExtra("startFlag", 3006);
+		intent.putExtra("startFlag", UpdateManager.MSG_CHECK_RESUME_DOWNLOAD);
 		ServiceStarter.start(context, intent);
 	}
 
 	public static void startResume(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
-		intent.putExtra("startFlag", 2001);
+		intent.putExtra("startFlag", UpdateManager.MSG_START_DOWNLOAD);
 		ServiceStarter.start(context, intent);
 	}
 
 	public static void startDelete(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
-		intent.putExtra("startFlag", 5001);
+		intent.putExtra("startFlag", UpdateManager.MSG_STOP_SELF);
 		ServiceStarter.start(context, intent);
 	}
 
