@@ -79,7 +79,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
             SdkLog.debug(TAG, "handleMessage msg what is:" + msg.what);
             switch (msg.what) {
                 case MSG_START_QUERY:
-                    onQueryFinished();
+                    startQueryCycle();
                     break;
 
                 case MSG_QUERY_RETRY: {
@@ -109,7 +109,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
 
                 case MSG_MANUAL_QUERY:
                     mManualQuery = true;
-                    onQueryFinished();
+                    startQueryCycle();
                     break;
 
                 case MSG_START_DOWNLOAD: {
@@ -137,9 +137,9 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     break;
 
                 case MSG_PROMPT_UPDATE: {
-                    // Despite its name, shouldShowDialog returns true when the UI is not in a
-                    // state to show a dialog. In that case the prompt is skipped.
-                    if (shouldShowDialog()) {
+                    // shouldSkipDialog returns true when the UI is not in a state to show a
+                    // dialog. In that case the prompt is skipped.
+                    if (shouldSkipDialog()) {
                         return false;
                     }
                     UpdateDialogActivity.startDialog(mContext, 5, null);
@@ -157,7 +157,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     } else if (updateInfo.policy == 2) {
                         mDownloadController.showUpdatePausedNotification(false);
                     } else {
-                        if (shouldShowDialog()) {
+                        if (shouldSkipDialog()) {
                             return false;
                         }
                         mDownloadController.showUpdatePausedNotification(false);
@@ -175,7 +175,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     } else if (updateInfo.policy == 2) {
                         mDownloadController.showUpdatePausedNotification(false);
                     } else {
-                        if (shouldShowDialog()) {
+                        if (shouldSkipDialog()) {
                             return false;
                         }
                         mDownloadController.showUpdatePausedNotification(false);
@@ -196,7 +196,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                         // When the dialog cannot be shown, only the paused notification appears.
                         // Otherwise the WiFi dialog is opened for policy 1 alone, and other
                         // policies get nothing.
-                        if (shouldShowDialog()) {
+                        if (shouldSkipDialog()) {
                             mDownloadController.showUpdatePausedNotification(true);
                         } else if (updateInfo.policy == 1) {
                             mDownloadController.showUpdatePausedNotification(true);
@@ -207,7 +207,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                 }
 
                 case MSG_PROMPT_REENTER:
-                    if (shouldShowDialog()) {
+                    if (shouldSkipDialog()) {
                         return false;
                     }
                     UpdateDialogActivity.startDialog(mContext, 4, null);
@@ -286,7 +286,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                 // The time is stored before the network call, so a query that fails still counts
                 // toward the throttle.
                 UpdatePrefs.setLastQueryTime(mContext, time);
-                result = mUpdateClient.getState();
+                result = mUpdateClient.queryServer();
                 SdkLog.verbose(TAG, "queryUpdate result:" + result);
 
                 if (result == 0) {
@@ -407,7 +407,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
      * The synchronized check-and-set of mQueryFinished lets only one query cycle run at a time.
      * Start requests that arrive during a cycle are dropped, not queued.
      */
-    private synchronized void onQueryFinished() {
+    private synchronized void startQueryCycle() {
         if (mUpdateCenter == null) {
             return;
         }
@@ -433,7 +433,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
         }
     }
 
-    private boolean shouldShowDialog() {
+    private boolean shouldSkipDialog() {
         SdkLog.verbose(TAG, "Util.isAppIsServices(mContext):" + UpdatePrefs.isAppServiceRunning(mContext) + "\n"
                 + "Util.getEnrtyInfo(mContext):" + UpdatePrefs.getEntryInfo(mContext) + "\n" + "Util.getDialogVisible(mContext):"
                 + UpdatePrefs.isDialogVisible(mContext) + "\n" + " (Util.isLauncerType(mContext):" + UpdatePrefs.isLauncherType(mContext)
@@ -523,7 +523,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
     }
 
     @Override

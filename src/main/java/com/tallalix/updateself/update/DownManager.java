@@ -85,8 +85,8 @@ public class DownManager {
     // Downloader
     private HttpManager downloader;
 
-    public DownManager(Context context1) {
-        this.context = context1;
+    public DownManager(Context context) {
+        this.context = context;
         downloader = new HttpManager(this.context, TAG, progressObserver);
         wifiLock = UpdateMonitor.getInstance(this.context).getWifiManager().createWifiLock(WIFI_LOCK_TAG);
         // Not reference counted, so the single release in onPostExecute frees the lock however
@@ -125,7 +125,7 @@ public class DownManager {
 		ServiceStarter.start(context, intent);
 	}
 
-	public static void startPause(Context context) {
+	public static void startSilentDownload(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
 		intent.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_SILENT);
 		ServiceStarter.start(context, intent);
@@ -190,25 +190,25 @@ public class DownManager {
         SdkLog.verbose(TAG, "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
 
-    public static void startCancel(Context context) {
+    public static void startResumeDownload(Context context) {
         Intent intent = new Intent(context, UpdateManager.class);
         intent.putExtra("startFlag", UpdateManager.MSG_RESUME_DOWNLOAD);
         ServiceStarter.start(context, intent);
     }
 
-	public static void startRetry(Context context) {
+	public static void startReenterCheck(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
 		intent.putExtra("startFlag", UpdateManager.MSG_CHECK_RESUME_DOWNLOAD);
 		ServiceStarter.start(context, intent);
 	}
 
-	public static void startResume(Context context) {
+	public static void startNewDownload(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
 		intent.putExtra("startFlag", UpdateManager.MSG_START_DOWNLOAD);
 		ServiceStarter.start(context, intent);
 	}
 
-	public static void startDelete(Context context) {
+	public static void startStopSelf(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
 		intent.putExtra("startFlag", UpdateManager.MSG_STOP_SELF);
 		ServiceStarter.start(context, intent);
@@ -286,14 +286,14 @@ public class DownManager {
 		}
 	}
 
-	public int getState() {
+	public int queryServer() {
 		return downloader.queryUpdate();
 	}
 
 	/** Observer that updates to most recent download state */
     public interface DownloadObserver {
 
-        void onStart2();
+        void onStart();
 
         /**
          * Called when download progress

@@ -121,9 +121,9 @@ public class UpdateMonitor {
         context.getApplicationContext().sendBroadcast(intentCancel);
         SdkLog.verbose(TAG, "startDownloadRightnow is ignore mobile" + isDownWithoutWifi);
         if (isDownWithoutWifi) {
-            DownManager.startPause(context);
+            DownManager.startSilentDownload(context);
         } else {
-            DownManager.startResume(context);
+            DownManager.startNewDownload(context);
         }
     }
 
@@ -276,7 +276,7 @@ public class UpdateMonitor {
             } else if (!isNotDownloading(UpdatePrefs.getDownloadInfo(context))) {
                 SdkLog.verbose(TAG, "Auto(Download), Not allowed by downloading.....");
             } else {
-                DownManager.startResume(context);
+                DownManager.startNewDownload(context);
             }
         }
     }
