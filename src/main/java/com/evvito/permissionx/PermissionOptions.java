@@ -21,7 +21,7 @@ public class PermissionOptions {
      * Defaults to centred; RequestDialogs applies this value as the gravity of every dialog window
      * it shows.
      */
-    private int flags = Gravity.CENTER;
+    private int gravity = Gravity.CENTER;
 
     public static class InstanceHolder {
         public static PermissionOptions instance = new PermissionOptions();
@@ -42,8 +42,8 @@ public class PermissionOptions {
         return mode;
     }
 
-    public int getFlags() {
-        return flags;
+    public int getGravity() {
+        return gravity;
     }
 
     public PermissionOptions setMode(@Mode int mode) {
@@ -51,8 +51,8 @@ public class PermissionOptions {
         return this;
     }
 
-    public PermissionOptions setFlags(int flags) {
-        this.flags = flags;
+    public PermissionOptions setGravity(int gravity) {
+        this.gravity = gravity;
         return this;
     }
 

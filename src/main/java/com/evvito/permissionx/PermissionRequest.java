@@ -48,7 +48,7 @@ public abstract class PermissionRequest<I, O>
     /**
      * Set only by requestPermissions; onResult must not run before it, or this is null.
      */
-    private ActivityResultCallback<O> launcher;
+    private ActivityResultCallback<O> callback;
     private final I permissions;
 
     public final RequestDialogs<I, O> dialogs = new RequestDialogs<>(this);
@@ -153,7 +153,7 @@ public abstract class PermissionRequest<I, O>
     {
         // The caller always hears the raw result first; follow-up dialogs only appear if something
         // is still denied.
-        launcher.onActivityResult(result);
+        callback.onActivityResult(result);
 
         if (!isGranted(activity, permissions))
         {
@@ -247,9 +247,9 @@ public abstract class PermissionRequest<I, O>
     }
 
     @SuppressWarnings("unchecked")
-    public void requestPermissions(@NonNull ActivityResultCallback<O> launcher)
+    public void requestPermissions(@NonNull ActivityResultCallback<O> callback)
     {
-        this.launcher = launcher;
+        this.callback = callback;
 
         // Already granted: the callback runs synchronously with all-true results and no fragment
         // is added.
@@ -257,7 +257,7 @@ public abstract class PermissionRequest<I, O>
         {
             if (permissions instanceof String)
             {
-                launcher.onActivityResult((O) Boolean.TRUE);
+                callback.onActivityResult((O) Boolean.TRUE);
             } else
             {
                 Map<String, Boolean> map = new LinkedHashMap<>();
@@ -266,7 +266,7 @@ public abstract class PermissionRequest<I, O>
                     map.put(permission, true);
                 }
 
-                launcher.onActivityResult((O) map);
+                callback.onActivityResult((O) map);
             }
         } else
         {

@@ -81,7 +81,7 @@ class RequestDialogs<I, O>
         // The window exists only after show(), so gravity must be set afterwards or getWindow may
         // be null.
         dialog.show();
-        dialog.getWindow().setGravity(PermissionX.getOptions().getFlags());
+        dialog.getWindow().setGravity(PermissionX.getOptions().getGravity());
     }
 
     /**
