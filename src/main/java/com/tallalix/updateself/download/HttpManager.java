@@ -583,8 +583,7 @@ public class HttpManager {
             content.put("tInfo", tInfo);
 
 
-            String result = content.toString();
-            encodedData = result;
+            encodedData = content.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -594,8 +593,7 @@ public class HttpManager {
             return null;
         }
 
-        String packet = PacketCipher.buildPacket(PacketCipher.DEFAULT_CODE, encodedData);
-        return packet;
+        return PacketCipher.buildPacket(PacketCipher.DEFAULT_CODE, encodedData);
     }
 
     public synchronized int queryUpdate() {

@@ -162,8 +162,7 @@ public final class NetworkHelper {
                     int port = android.net.Proxy.getDefaultPort();
                     if (!android.text.TextUtils.isEmpty(host) && (port > 0)) {
                         InetSocketAddress address = new InetSocketAddress(host, port);
-                        Proxy proxyTD = new Proxy(Proxy.Type.HTTP, address);
-                        return proxyTD;
+                        return new Proxy(Proxy.Type.HTTP, address);
                     }
                 }
             }

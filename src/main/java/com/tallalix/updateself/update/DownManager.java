@@ -281,8 +281,7 @@ public class DownManager {
 	public boolean hasObserver(String key) {
 		synchronized (observers) {
 			SdkLog.debug(TAG, "get registedObserver" + key);
-			DownloadObserver downloadObserver = observers.get(key);
-			return ((downloadObserver != null));
+			return observers.get(key) != null;
 		}
 	}
 

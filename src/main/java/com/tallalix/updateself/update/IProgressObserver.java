@@ -184,8 +184,8 @@ public interface IProgressObserver extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(status);
-                    boolean status2 = mRemote.transact(Stub.TRANSACTION_onStatus, data, reply, 0);
-                    if (!status2
+                    boolean handled = mRemote.transact(Stub.TRANSACTION_onStatus, data, reply, 0);
+                    if (!handled
                             && getDefaultImpl() != null) {
                         getDefaultImpl().onStatus(status);
                         return;
