@@ -22,9 +22,9 @@ public class InstallService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            // Only start flag 4001 triggers an install; any other value, or a missing extra read
-            // as -1, stops the service at once.
-            if (intent.getIntExtra("startFlag", -1) == 4001) {
+            // Only start flag MSG_DOWNLOAD_DONE triggers an install; any other value, or a missing
+            // extra read as -1, stops the service at once.
+            if (intent.getIntExtra("startFlag", -1) == UpdateManager.MSG_DOWNLOAD_DONE) {
                 // On Android O and later a started foreground service must post a notification,
                 // and that needs a channel first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

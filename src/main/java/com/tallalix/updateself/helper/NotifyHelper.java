@@ -12,6 +12,7 @@ import android.os.Build;
 
 import com.tallalix.updateself.R;
 import com.tallalix.updateself.app.InstallService;
+import com.tallalix.updateself.app.UpdateManager;
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.notification.Notifications;
 import util.DeviceInfo;
@@ -154,8 +155,8 @@ public class NotifyHelper {
                 + context.getString(R.string.notify_size, DeviceInfo.formatSize(info.totalSize));
 
         Intent installIntent = new Intent(context, InstallService.class);
-        // InstallService distinguishes this launch by the startFlag value 4001.
-        installIntent.putExtra("startFlag", 4001);
+        // InstallService distinguishes this launch by the startFlag value MSG_DOWNLOAD_DONE.
+        installIntent.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_DONE);
         int PENDING_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT;
 
         int currentVersion = android.os.Build.VERSION.SDK_INT;
