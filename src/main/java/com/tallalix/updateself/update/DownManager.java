@@ -196,7 +196,7 @@ public class DownManager {
         ServiceStarter.start(context, intent);
     }
 
-	public static void startReenterCheck(Context context) {
+	public static void startCheckResumeDownload(Context context) {
 		Intent intent = new Intent(context, UpdateManager.class);
 		intent.putExtra("startFlag", UpdateManager.MSG_CHECK_RESUME_DOWNLOAD);
 		ServiceStarter.start(context, intent);
