@@ -4,11 +4,11 @@ import com.ixvirex.hotshopping.ui.ac.CommentMediaInjector;
 import com.ixvirex.hotshopping.ui.ac.MainActivityInjector;
 import com.ixvirex.hotshopping.ui.ac.SkuImageInjector;
 import com.ixvirex.hotshopping.ui.comment.GoodsCommentListInjector;
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorA;
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorB;
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorC;
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorD;
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorE;
+import com.ixvirex.hotshopping.ui.dialog.ServiceTagDialogInjector;
+import com.ixvirex.hotshopping.ui.dialog.ShareDialogInjector;
+import com.ixvirex.hotshopping.ui.dialog.SkuSelectDialogInjector;
+import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialogInjector;
+import com.ixvirex.hotshopping.ui.dialog.GoodsParamDialogInjector;
 import com.ixvirex.hotshopping.ui.main.GoodsMainFragmentComponent;
 import com.ixvirex.hotshopping.ui.main.GoodsMainMediaComponent;
 import com.ixvirex.hotshopping.ui.setting.AboutActivityComponent;
@@ -93,11 +93,11 @@ public final class HiltModules {
     }
   }
 
-  public abstract static class FragmentComponent implements HiltDialogInjectorA,
-      HiltDialogInjectorB,
-      HiltDialogInjectorC,
-      HiltDialogInjectorD,
-      HiltDialogInjectorE,
+  public abstract static class FragmentComponent implements ServiceTagDialogInjector,
+      ShareDialogInjector,
+      SkuSelectDialogInjector,
+      ConfirmJumpDialogInjector,
+      GoodsParamDialogInjector,
       GoodsMainFragmentComponent,
       GoodsMainVideoFragmentInjector,
       ImageFragmentInjector,

@@ -15,7 +15,7 @@ import com.ixvirex.hotshopping.data.source.remote.dto.GoodsSkuDto
 import com.ixvirex.hotshopping.ui.ac.MainActivity
 import com.ixvirex.hotshopping.ui.ac.SchemeFilterActivity
 import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog
-import com.ixvirex.hotshopping.ui.dialog.HiltDialogInjectorD
+import com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialogInjector
 import com.ixvirex.hotshopping.ui.setting.WebActivity
 import com.ixvirex.hotshopping.utils.AppRouter
 import dagger.hilt.android.components.FragmentComponent
@@ -134,7 +134,7 @@ class AppRouterTest {
         private val component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
             override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
                 override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = object : FragmentComponent, HiltDialogInjectorD, GeneratedComponent {
+                override fun build(): FragmentComponent = object : FragmentComponent, ConfirmJumpDialogInjector, GeneratedComponent {
                     override fun inject(dialog: ConfirmJumpDialog) {}
                 }
             }

@@ -14,7 +14,7 @@ import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmJumpDialog : HiltDialogBaseD(R.layout.dialog_confirm_jump) {
+class ConfirmJumpDialog : ConfirmJumpDialogBase(R.layout.dialog_confirm_jump) {
     private val mBinding by ViewBindingProperty(DialogConfirmJumpBinding::class.java)
     private var confirmCallback: ((Boolean) -> Unit)? = null
 

@@ -23,7 +23,7 @@ import param.SpecItem
  * against the device the app runs on.
  */
 @AndroidEntryPoint
-class GoodsParamDialog: HiltDialogBaseE(R.layout.compare_dialog) {
+class GoodsParamDialog: GoodsParamDialogBase(R.layout.compare_dialog) {
     companion object GoodsParamDialogFactory {
         private const val GOODS_KEY = "KEY_GOODS"
         /**

@@ -11,7 +11,7 @@ import com.ixvirex.hotshopping.extension.debounceClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ServiceTagDialog : HiltDialogBaseA(R.layout.bottom_service_tag) {
+class ServiceTagDialog : ServiceTagDialogBase(R.layout.bottom_service_tag) {
     private val binding: BottomServiceTagBinding by ViewBindingProperty(BottomServiceTagBinding::class.java)
 
     private val serviceAdapter = ServiceTagAdapter()

@@ -13,7 +13,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareDialog : HiltDialogBaseB(R.layout.bottom_share_dialog) {
+class ShareDialog : ShareDialogBase(R.layout.bottom_share_dialog) {
 
     /**
      * Cleared in onDestroyView so a dismissed dialog no longer holds the caller's callback.

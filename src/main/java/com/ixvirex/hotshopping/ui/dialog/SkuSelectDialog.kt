@@ -20,7 +20,7 @@ import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SkuSelectDialog : HiltDialogBaseC(R.layout.bottom_sku_select_dialog) {
+class SkuSelectDialog : SkuSelectDialogBase(R.layout.bottom_sku_select_dialog) {
     private val skuViewModel: SkuSelectViewModel by viewModels()
     private val mBinding by ViewBindingProperty(BottomSkuSelectDialogBinding::class.java)
     private val goodsDto: GoodsDto? by lazy {

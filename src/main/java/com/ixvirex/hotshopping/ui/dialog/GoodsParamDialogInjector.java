@@ -2,20 +2,17 @@ package com.ixvirex.hotshopping.ui.dialog;
 
 import dagger.hilt.InstallIn;
 
-/**
- * HiltDialog组件注入器接口C
- */
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = SkuSelectDialog.class
+        topLevelClass = GoodsParamDialog.class
 )
 @InstallIn(
         dagger.hilt.android.components.FragmentComponent.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
-public interface HiltDialogInjectorC {
+public interface GoodsParamDialogInjector {
     /**
      * Called once per dialog instance by the matching base class, which casts its component to
      * this interface before injecting.
      */
-    void inject(com.ixvirex.hotshopping.ui.dialog.SkuSelectDialog dialog);
+    void inject(com.ixvirex.hotshopping.ui.dialog.GoodsParamDialog dialog);
 }

@@ -2,20 +2,17 @@ package com.ixvirex.hotshopping.ui.dialog;
 
 import dagger.hilt.InstallIn;
 
-/**
- * HiltDialog组件注入器接口B
- */
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = ShareDialog.class
+        topLevelClass = ConfirmJumpDialog.class
 )
 @InstallIn(
         dagger.hilt.android.components.FragmentComponent.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
-public interface HiltDialogInjectorB {
+public interface ConfirmJumpDialogInjector {
     /**
      * Called once per dialog instance by the matching base class, which casts its component to
      * this interface before injecting.
      */
-    void inject(com.ixvirex.hotshopping.ui.dialog.ShareDialog dialog);
+    void inject(com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog dialog);
 }

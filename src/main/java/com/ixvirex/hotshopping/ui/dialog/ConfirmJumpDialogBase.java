@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.ixvirex.hotshopping.base.BaseDialogFragment;
 
 /**
- * Hilt依赖注入的DialogFragment基类D
+ * ConfirmJumpDialog的Hilt依赖注入DialogFragment基类
  * 使用双重检查锁定模式确保组件管理器的线程安全创建
  * 集成Hilt ViewModel工厂，支持依赖注入的ViewModel创建
  */
-public abstract class HiltDialogBaseD extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class ConfirmJumpDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
     /**
@@ -30,7 +30,7 @@ public abstract class HiltDialogBaseD extends BaseDialogFragment implements dagg
     private final Object componentLock;
     private boolean injected;
 
-    public HiltDialogBaseD(int contentLayoutId) {
+    public ConfirmJumpDialogBase(int contentLayoutId) {
         super(contentLayoutId);
         this.componentLock = new Object();
         this.injected = false;
@@ -67,7 +67,7 @@ public abstract class HiltDialogBaseD extends BaseDialogFragment implements dagg
             // The flag is set before injecting, so a re-entrant call during injection will not
             // inject a second time.
             this.injected = true;
-            ((HiltDialogInjectorD) this.generatedComponent()).inject((ConfirmJumpDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ConfirmJumpDialogInjector) this.generatedComponent()).inject((ConfirmJumpDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

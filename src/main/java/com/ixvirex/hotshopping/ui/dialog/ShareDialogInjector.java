@@ -2,17 +2,20 @@ package com.ixvirex.hotshopping.ui.dialog;
 
 import dagger.hilt.InstallIn;
 
+/**
+ * ShareDialog的Hilt组件注入器接口
+ */
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = ConfirmJumpDialog.class
+        topLevelClass = ShareDialog.class
 )
 @InstallIn(
         dagger.hilt.android.components.FragmentComponent.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
-public interface HiltDialogInjectorD {
+public interface ShareDialogInjector {
     /**
      * Called once per dialog instance by the matching base class, which casts its component to
      * this interface before injecting.
      */
-    void inject(com.ixvirex.hotshopping.ui.dialog.ConfirmJumpDialog dialog);
+    void inject(com.ixvirex.hotshopping.ui.dialog.ShareDialog dialog);
 }

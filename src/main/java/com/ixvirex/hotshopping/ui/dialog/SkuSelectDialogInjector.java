@@ -3,19 +3,19 @@ package com.ixvirex.hotshopping.ui.dialog;
 import dagger.hilt.InstallIn;
 
 /**
- * HiltDialog组件注入器接口A
+ * SkuSelectDialog的Hilt组件注入器接口
  */
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = ServiceTagDialog.class
+        topLevelClass = SkuSelectDialog.class
 )
 @InstallIn(
         dagger.hilt.android.components.FragmentComponent.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
-public interface HiltDialogInjectorA {
+public interface SkuSelectDialogInjector {
     /**
      * Called once per dialog instance by the matching base class, which casts its component to
      * this interface before injecting.
      */
-    void inject(com.ixvirex.hotshopping.ui.dialog.ServiceTagDialog dialog);
+    void inject(com.ixvirex.hotshopping.ui.dialog.SkuSelectDialog dialog);
 }
