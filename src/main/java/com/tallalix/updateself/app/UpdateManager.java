@@ -62,7 +62,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
     private DownManager mUpdateClient;
     private Context mContext;
     private static UpdateManager sInstance;
-    private NotifyHelper mDownloadController;
+    private NotifyHelper mNotifyHelper;
     public final static int MSG_STOP_SELF = 5001;
 
     public static final String EXTRA_START_FLAG = "startFlag";
@@ -155,12 +155,12 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     // notification nor a dialog. Policy 2 only gets the paused notification.
                     if (updateInfo.policy == 4 || updateInfo.policy == 5) {
                     } else if (updateInfo.policy == 2) {
-                        mDownloadController.showUpdatePausedNotification(false);
+                        mNotifyHelper.showUpdatePausedNotification(false);
                     } else {
                         if (shouldSkipDialog()) {
                             return false;
                         }
-                        mDownloadController.showUpdatePausedNotification(false);
+                        mNotifyHelper.showUpdatePausedNotification(false);
                         UpdateDialogActivity.startDialog(mContext, 3, null);
                     }
                     break;
@@ -173,12 +173,12 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     }
                     if (updateInfo.policy == 4 || updateInfo.policy == 5) {
                     } else if (updateInfo.policy == 2) {
-                        mDownloadController.showUpdatePausedNotification(false);
+                        mNotifyHelper.showUpdatePausedNotification(false);
                     } else {
                         if (shouldSkipDialog()) {
                             return false;
                         }
-                        mDownloadController.showUpdatePausedNotification(false);
+                        mNotifyHelper.showUpdatePausedNotification(false);
                         UpdateDialogActivity.startDialog(mContext, 6, null);
                     }
                     break;
@@ -191,15 +191,15 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     }
                     if (updateInfo.policy == 4 || updateInfo.policy == 5) {
                     } else if (updateInfo.policy == 2) {
-                        mDownloadController.showUpdatePausedNotification(true);
+                        mNotifyHelper.showUpdatePausedNotification(true);
                     } else {
                         // When the dialog cannot be shown, only the paused notification appears.
                         // Otherwise the WiFi dialog is opened for policy 1 alone, and other
                         // policies get nothing.
                         if (shouldSkipDialog()) {
-                            mDownloadController.showUpdatePausedNotification(true);
+                            mNotifyHelper.showUpdatePausedNotification(true);
                         } else if (updateInfo.policy == 1) {
-                            mDownloadController.showUpdatePausedNotification(true);
+                            mNotifyHelper.showUpdatePausedNotification(true);
                            UpdateDialogActivity.startDialog(mContext, 2, null);
                         }
                     }
@@ -326,7 +326,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                         UpdatePrefs.saveDownloadInfo(mContext, downloadInfo);
                         if (updateInfo.policy == 4 || updateInfo.policy == 5) {
                         } else {
-                            mDownloadController.showInstallReadyNotification();
+                            mNotifyHelper.showInstallReadyNotification();
                         }
                     } else if (resultInt == 2) {
                         resumeDownNewUpdate();
@@ -548,14 +548,14 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "no enough space or sdcard lost" + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showFlagNotification(NotifyHelper.FLAG_PROMPT);
+                        mNotifyHelper.showFlagNotification(NotifyHelper.FLAG_PROMPT);
                     }
                     break;
 
                 case 1:
                     downloadInfo.markReady(mContext);
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showInstallNotification();
+                        mNotifyHelper.showInstallNotification();
                     }
                     mHandler.removeMessages(MSG_DOWNLOAD_DONE);
                     mHandler.obtainMessage(MSG_DOWNLOAD_DONE).sendToTarget();
@@ -565,14 +565,14 @@ public class UpdateManager implements DownManager.DownloadObserver {
                     SdkLog.debug(TAG, "download failed code " + code);
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showFlagNotification(NotifyHelper.FLAG_RETRY);
+                        mNotifyHelper.showFlagNotification(NotifyHelper.FLAG_RETRY);
                     }
                     break;
 
                 case 6:
                     downloadInfo.reset();
                     if (downloadInfo.mode != 2) {
-                        mDownloadController.showUpdatePausedNotification(false);
+                        mNotifyHelper.showUpdatePausedNotification(false);
                         mHandler.removeMessages(MSG_PROMPT_FAILED);
                         mHandler.obtainMessage(MSG_PROMPT_FAILED).sendToTarget();
                     }
@@ -585,7 +585,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                         if (mNetworkMonitor.isConnected()) {
                             if (!mNetworkMonitor.isWifi()) {
                                 SdkLog.debug(TAG, "saveDownInfo.state code " + downloadInfo.state);
-                                mDownloadController.showUpdatePausedNotification(false);
+                                mNotifyHelper.showUpdatePausedNotification(false);
                                 mHandler.removeMessages(MSG_PROMPT_WIFI_ERROR);
                                 mHandler.obtainMessage(MSG_PROMPT_WIFI_ERROR).sendToTarget();
                             } else {
@@ -598,7 +598,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
                             }
                         } else {
                             SdkLog.debug(TAG, "saveDownInfo.state code " + downloadInfo.state);
-                            mDownloadController.showUpdatePausedNotification(false);
+                            mNotifyHelper.showUpdatePausedNotification(false);
                             mHandler.removeMessages(MSG_PROMPT_NETWORK_ERROR);
                             mHandler.obtainMessage(MSG_PROMPT_NETWORK_ERROR).sendToTarget();
                         }
@@ -657,7 +657,7 @@ public class UpdateManager implements DownManager.DownloadObserver {
         mContext = ctx.getApplicationContext();
         mUpdateCenter = UpdateMonitor.getInstance(mContext);
         if (mUpdateCenter != null) {
-            mDownloadController = mUpdateCenter.getInstallHelper();
+            mNotifyHelper = mUpdateCenter.getInstallHelper();
             mUpdateClient = mUpdateCenter.getUpdater();
             mUpdateClient.registerObserver("updateSelf", this);
             mNetworkMonitor = mUpdateCenter.getNetworkHelper();

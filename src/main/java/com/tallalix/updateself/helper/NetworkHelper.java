@@ -93,14 +93,14 @@ public final class NetworkHelper {
             // A missing extras bundle or "networkInfo" extra throws here, which the catch turns
             // into -1.
             NetworkInfo nwkInfo_intent = (NetworkInfo) intent.getExtras().get("networkInfo");
-            boolean validNetwork1 = nwkInfo_intent.getState() == NetworkInfo.State.CONNECTED;
+            boolean broadcastConnected = nwkInfo_intent.getState() == NetworkInfo.State.CONNECTED;
             NetworkInfo nwkInfo_now = conn.getActiveNetworkInfo();
-            boolean validNetwork2 = nwkInfo_now != null && nwkInfo_now.isAvailable() && nwkInfo_now.isConnected();
+            boolean activeConnected = nwkInfo_now != null && nwkInfo_now.isAvailable() && nwkInfo_now.isConnected();
             boolean connected = true;
             // Reports connected only if the broadcast says CONNECTED, the current active network
             // is available and connected, and both have the same type, so a stale broadcast for a
             // network that has since been replaced yields -1.
-            if (!(validNetwork1 && validNetwork2 && nwkInfo_intent.getType() == nwkInfo_now.getType())) {
+            if (!(broadcastConnected && activeConnected && nwkInfo_intent.getType() == nwkInfo_now.getType())) {
                 connected = false;
             }
 

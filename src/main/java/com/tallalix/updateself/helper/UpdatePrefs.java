@@ -220,7 +220,7 @@ public class UpdatePrefs {
         prefs(context).edit().putLong(KEY_DOWNLOADED_BYTES, bytes).commit();
     }
 
-    public static long getTotalSize(Context context) {
+    public static long getDownloadedBytes(Context context) {
         return prefs(context).getLong(KEY_DOWNLOADED_BYTES, -1);
     }
 

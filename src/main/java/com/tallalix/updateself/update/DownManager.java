@@ -133,11 +133,11 @@ public class DownManager {
 
 	public static void startInstall(Context context) {
 		// Install is requested only when the stored DownloadInfo's totalSize equals the stored
-		// total size; otherwise the call does nothing.
+		// downloaded byte count; otherwise the call does nothing.
 		if ((UpdatePrefs.getDownloadInfo(context) != null)
-				&& (UpdatePrefs.getDownloadInfo(context).totalSize == UpdatePrefs.getTotalSize(context))) {
+				&& (UpdatePrefs.getDownloadInfo(context).totalSize == UpdatePrefs.getDownloadedBytes(context))) {
 			SdkLog.info(TAG, (("Util.getDownloadInfo(context).totalSize =="
-					+ UpdatePrefs.getTotalSize(context))));
+					+ UpdatePrefs.getDownloadedBytes(context))));
 			Intent intentUpdate = new Intent(context, UpdateManager.class);
 			intentUpdate.putExtra("startFlag", UpdateManager.MSG_DOWNLOAD_DONE);
 			ServiceStarter.start(context, intentUpdate);
