@@ -23,8 +23,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class InjectableBaseFragment extends BaseStatusFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
     /**
-     * Volatile so the double-checked creation in B publishes a fully built manager to other
-     * threads.
+     * Volatile so the double-checked creation in componentManager() publishes a fully built
+     * manager to other threads.
      */
     private volatile FragmentComponentManager componentManager;
     /**
@@ -36,7 +36,7 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
      * Read once with the wrapper; when false, getContext returns null after detach instead of a
      * stale wrapper.
      */
-    private boolean getContextFixEnabled;
+    private boolean getContextFixDisabled;
     /**
      * Guards against injecting twice, since both onAttach overloads can run for the same attach.
      */
@@ -52,7 +52,7 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class InjectableBaseFragment extends BaseStatusFragment implemen
     public Context getContext() {
         // Without the fix flag a detached fragment reports no context, matching the platform's
         // usual behaviour.
-        if (super.getContext() == null && !getContextFixEnabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         // Builds the wrapper here too, so a call before onAttach still gets a wrapped context once
