@@ -173,8 +173,7 @@ public class SwitchAnimDrawable extends Drawable implements Animatable {
             // Draw sliding gray
             canvas.save();
             rightCirclePath.reset();
-            // Uses a literal 20 rather than radius; the two only agree while radius stays 20.
-            rightCirclePath.addCircle(centerX - radius + slideOffset, centerY, 20, Path.Direction.CCW);
+            rightCirclePath.addCircle(centerX - radius + slideOffset, centerY, radius, Path.Direction.CCW);
             canvas.drawPath(rightCirclePath, grayPaint);
             canvas.restore();
 
@@ -183,7 +182,7 @@ public class SwitchAnimDrawable extends Drawable implements Animatable {
             leftCirclePath.reset();
             // In RIGHT the red circle is the one that pulses and slides left, mirroring LEFT with
             // the colors swapped.
-            leftCirclePath.addCircle(centerX + radius - slideOffset, centerY, 20 * pulseScale, Path.Direction.CCW);
+            leftCirclePath.addCircle(centerX + radius - slideOffset, centerY, radius * pulseScale, Path.Direction.CCW);
             canvas.drawPath(leftCirclePath, redPaint);
             canvas.restore();
 
