@@ -44,7 +44,5 @@ class ImageFragment : BaseImageFragment(R.layout.fg_image) {
             }
             return ImageFragment().apply { arguments = args }
         }
-
-        fun create(url: String?): ImageFragment = newInstance(url)
     }
 }

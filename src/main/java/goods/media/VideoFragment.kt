@@ -38,8 +38,6 @@ class VideoFragment : BaseVideoFragment(R.layout.fg_video) {
             }
             return VideoFragment().apply { arguments = args }
         }
-
-        fun create(vo: VideoVo): VideoFragment = newInstance(vo)
     }
 
     private fun onMuteToggled(button: CompoundButton, isChecked: Boolean) {

@@ -11,7 +11,7 @@ import goods.media.ImageFragment
  */
 class ComboVideoPagerAdapter(val items:List<GoodsSkuDto>?=ArrayList(), ac: FragmentActivity):FragmentStateAdapter(ac){
     override fun createFragment(position: Int): Fragment {
-        return  ImageFragment.create(items?.get(position)?.comboVideoCover)
+        return  ImageFragment.newInstance(items?.get(position)?.comboVideoCover)
     }
 
     override fun getItemCount(): Int {

@@ -17,10 +17,10 @@ class ImagePagerAdapter(val images:List<ImageUrl>?=ArrayList(),ac: FragmentActiv
         val video = images?.get(position)?.convertPlayableVideo()
 
         return if (video!=null) {
-            VideoFragment.create(video)
+            VideoFragment.newInstance(video)
         } else {
-            // A null list or missing URL passes null to ImageFragment.create.
-            ImageFragment.create(images?.get(position)?.imageUrl)
+            // A null list or missing URL passes null to ImageFragment.newInstance.
+            ImageFragment.newInstance(images?.get(position)?.imageUrl)
         }
     }
 

@@ -28,16 +28,6 @@ fun Activity.setStatusBarStyle(isLightStatusBar: Boolean) {
     }
 }
 
-/** Two-argument form of [setStatusBarStyle] for callers that pass the activity. */
-@JvmName("setStatusBarStyleOf")
-fun setStatusBarStyle(activity: Activity, isLightStatusBar: Boolean) =
-    activity.setStatusBarStyle(isLightStatusBar)
-
-object ActivityExt {
-    fun setStatusBarStyle(activity: Activity, isLightStatusBar: Boolean) =
-        activity.setStatusBarStyle(isLightStatusBar)
-}
-
 /**
  * 重置状态栏
  */

@@ -62,7 +62,7 @@ class CommentMediaActivity : CommentMediaBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBarStyle(this, false)
+        setStatusBarStyle(false)
         setContentView(binding.root)
         comment = intent.getParcelableExtra<CommentDto>(KEY_COMMENT)
         binding.viewPager.disableOverScroll()

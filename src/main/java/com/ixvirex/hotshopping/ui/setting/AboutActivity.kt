@@ -66,7 +66,7 @@ class AboutActivity : AboutBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBarStyle(this, true)
+        setStatusBarStyle(true)
         setContentView(binding.root)
         // Rows are matched by item.id, not position, so reordering the list in the view model
         // keeps these targets correct.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvirex.hotshopping.R
-import com.ixvirex.hotshopping.extension.ActivityExt
+import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import com.tallalix.updateself.update.UpdateMonitor
 import analytics.Analytics
 import app.databinding.AboutBinding as ActivitySettingsBinding
@@ -66,7 +66,7 @@ class SettingsActivity : SettingsBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivityExt.setStatusBarStyle(this, true)
+        setStatusBarStyle(true)
         setContentView(binding.root)
         val header = binding.header
         binding.recycler.adapter = adapter

@@ -235,8 +235,6 @@ class VerticalScrollTextView : RelativeLayout {
         }
     }
 
-    fun startRolling() = startAutoScroll()
-
     /**
      * 开始滚动
      */

@@ -191,7 +191,7 @@ class GoodsDetailAdapter : BaseViewBindingAdapter<GoodsDetailItem>() {
                         }
                     }
                 }
-                startRolling()
+                startAutoScroll()
             }
         } else {
             binding.activityRolling.visibility = View.GONE
