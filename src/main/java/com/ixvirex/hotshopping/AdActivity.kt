@@ -26,7 +26,7 @@ import kotlinx.coroutines.isActive
  * MainActivity and finishes this screen.
  */
 class AdActivity : BaseActivity() {
-    private val bindingLazy: ActivityAdBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: ActivityAdBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAdBinding.inflate(layoutInflater)
     }
     private var adUrl: AdUrl? = null
@@ -44,7 +44,6 @@ class AdActivity : BaseActivity() {
         adUrl = intent.extras?.getParcelable(CONFIG_KEY)
         GlideImageLoader.loadImage(this@AdActivity, adUrl?.adImgUrl, binding.imageView)
         adUrl?.apply {
-            val adDuration = this.adDuration
             binding.textViewTop.text = getString(R.string.ad_skip_countdown,adDuration)
             binding.textViewBottom.text = getString(R.string.ad_skip_countdown,adDuration)
 
@@ -90,9 +89,6 @@ class AdActivity : BaseActivity() {
             onAdClick(it)
         }
     }
-
-    private val binding: ActivityAdBinding
-        get() = bindingLazy
 
     //倒数结束跳转
     private fun skipAd() {

@@ -209,18 +209,18 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     /**
      * 启动程序
      *
-     * @param permission 是否需要检查网络
-     * @param result     是否延迟跳转
+     * @param checkNetwork 是否需要检查网络
+     * @param delayed      是否延迟跳转
      */
-    private fun proceedToMain(permission: Boolean, result: Boolean = false) {
+    private fun proceedToMain(checkNetwork: Boolean, delayed: Boolean = false) {
         when {
-            permission && !AppUtils.isNetworkConnected(this) -> {
+            checkNetwork && !AppUtils.isNetworkConnected(this) -> {
                 // 无网络
                 waitForNetwork()
             }
             else -> {
                 // 有网或无需检查网络
-                jumpToMain(result)
+                jumpToMain(delayed)
             }
         }
     }
@@ -317,11 +317,11 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     /**
      * 权限申请处理
      *
-     * @param permission  是否需要检查网络
+     * @param checkNetwork 是否需要检查网络
      * @param grantedList 成功列表
      * @param deniedList  失败列表
      */
-    private fun onPermissionResult(permission: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
+    private fun onPermissionResult(checkNetwork: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
         // 将设备标识符保存在本地
         if (grantedList.contains(Manifest.permission.READ_PHONE_STATE)) {
             val androidId = dataManager.getDeviceId()
@@ -335,7 +335,7 @@ class SplashAc : InjectableActivity(), CancelAdapt {
                 }
             }
         }
-        proceedToMain(permission, false)
+        proceedToMain(checkNetwork, false)
     }
 
     /**
@@ -383,17 +383,17 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     /**
      * 请求通话权限
      *
-     * @param permission 是否需要检查网络
+     * @param checkNetwork 是否需要检查网络
      * @return true when the permission result handler takes the flow on (a request was started or
      * the permission is already held), so the caller must not proceed itself
      */
-    private fun requestPhonePermission(permission: Boolean): Boolean {
+    private fun requestPhonePermission(checkNetwork: Boolean): Boolean {
         // 如果有权限
         if (PermissionX.isGranted(this, Manifest.permission.READ_PHONE_STATE)) {
             // Already granted: the result handler runs at once with the permission in the granted
             // list and proceeds, so true tells the caller not to proceed again.
             onPermissionResult(
-                permission,
+                checkNetwork,
                 mutableListOf(Manifest.permission.READ_PHONE_STATE),
                 mutableListOf()
             )
@@ -420,7 +420,7 @@ class SplashAc : InjectableActivity(), CancelAdapt {
             .permissions(Manifest.permission.READ_PHONE_STATE)
             .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> -> }
             .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
-                onPermissionResult(permission, grantedList, deniedList)
+                onPermissionResult(checkNetwork, grantedList, deniedList)
             }
         // True means the dialog is up, so the caller must not continue now; the request callback
         // calls proceedToMain itself.
