@@ -54,33 +54,33 @@ public class DeviceInfo {
 
     private static Method systemPropertyGetter = null;
 
-    public static final void openBrowser(Context paramContext, String url) {
+    public static final void openBrowser(Context context, String url) {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse(url));
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            paramContext.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
     }
 
-    private static String md5Hex(byte[] paramArrayOfByte) {
+    private static String md5Hex(byte[] input) {
         StringBuffer stringBuffer = new StringBuffer();
 
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-            localMessageDigest.reset();
-            localMessageDigest.update(paramArrayOfByte);
-            byte[] arrayOfByte = localMessageDigest.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.reset();
+            messageDigest.update(input);
+            byte[] digest = messageDigest.digest();
 
-            for (int i = 0; i < arrayOfByte.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // Single hex digits get a leading zero so every byte takes two characters and an
                 // MD5 digest gives 32 characters.
-                if (Integer.toHexString(0xFF & arrayOfByte[i]).length() == 1) {
-                    stringBuffer.append("0").append(Integer.toHexString(0xFF & arrayOfByte[i]));
+                if (Integer.toHexString(0xFF & digest[i]).length() == 1) {
+                    stringBuffer.append("0").append(Integer.toHexString(0xFF & digest[i]));
                     continue;
                 }
-                stringBuffer.append(Integer.toHexString(0xFF & arrayOfByte[i]));
+                stringBuffer.append(Integer.toHexString(0xFF & digest[i]));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,21 +92,21 @@ public class DeviceInfo {
     /**
      * 格式化size
      */
-    public static String formatSize(long paramLong) {
+    public static String formatSize(long size) {
 
         // Units step by 1024: 1536 gives "1.50KB", 5242880 gives "5.00MB".
-        if (paramLong < BYTES_PER_KB) {// 1024
-            return String.valueOf(paramLong) + "B";
+        if (size < BYTES_PER_KB) {// 1024
+            return String.valueOf(size) + "B";
         }
-        if (paramLong < BYTES_PER_MB) {// 1024*1024
-            return sizeFormat.format(paramLong / (double) BYTES_PER_KB) + "KB";
+        if (size < BYTES_PER_MB) {// 1024*1024
+            return sizeFormat.format(size / (double) BYTES_PER_KB) + "KB";
         }
-        if (paramLong < BYTES_PER_GB) {// 1024*1024*1024
-            return sizeFormat.format(paramLong / (double) BYTES_PER_MB) + "MB";
+        if (size < BYTES_PER_GB) {// 1024*1024*1024
+            return sizeFormat.format(size / (double) BYTES_PER_MB) + "MB";
         }
         // The limit is 20 GB as a float; anything at or above it is reported as "20GB+".
-        if (paramLong < 2.1474836E10F) {
-            return sizeFormat.format(paramLong / (double) BYTES_PER_GB) + "GB";
+        if (size < 2.1474836E10F) {
+            return sizeFormat.format(size / (double) BYTES_PER_GB) + "GB";
         }
         return "20GB+";
     }
@@ -146,29 +146,29 @@ public class DeviceInfo {
         return versionName;
     }
 
-    public static String getImei(Context paramContext) {
+    public static String getImei(Context context) {
         // The IMEI is looked up once; later calls return the cached value unless it is still the
         // default.
         if (imei.equals(DeviceInfo.DEFAULT_IMEI)) {
 
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // From API 23 the permission is checked at runtime; either the normal or the
                     // privileged phone-state permission is enough.
-                    if (paramContext.checkSelfPermission(
+                    if (context.checkSelfPermission(
                             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                            || paramContext.checkSelfPermission(
+                            || context.checkSelfPermission(
                             "android.permission.READ_PRIVILEGED_PHONE_STATE")
                                     == PackageManager.PERMISSION_GRANTED) {
-                        imei = ((TelephonyManager)paramContext.getSystemService("phone"))
+                        imei = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
                                 .getDeviceId();
                     }
 
                 } else {
-                    imei = ((TelephonyManager)paramContext.getSystemService("phone"))
+                    imei = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
                             .getDeviceId();
                 }
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
             // A null or empty ID, or a failed lookup, falls back to the default so callers never
             // get null.
@@ -183,23 +183,23 @@ public class DeviceInfo {
      * Unlike the IMEI, the IMSI is read again on every call; without permission the last value
      * read is kept.
      */
-    public static String getImsi(Context paramContext) {
+    public static String getImsi(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                if (paramContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                         == PackageManager.PERMISSION_GRANTED
-                        || paramContext.checkSelfPermission(
+                        || context.checkSelfPermission(
                         "android.permission.READ_PRIVILEGED_PHONE_STATE")
                                 == PackageManager.PERMISSION_GRANTED) {
-                    imsi = ((TelephonyManager)paramContext.getSystemService("phone"))
+                    imsi = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
                             .getSubscriberId();
                 }
             } else {
-                imsi = ((TelephonyManager)paramContext.getSystemService("phone"))
+                imsi = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
                         .getSubscriberId();
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
 
         if (imsi == null) {
@@ -209,27 +209,27 @@ public class DeviceInfo {
         return imsi;
     }
 
-    public static int getLac(Context paramContext) {
+    public static int getLac(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // Both location permissions are required here, unlike the either-or rule for phone
                 // state.
-                if (paramContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
-                        && paramContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED) {
                     // Throws if the cell location is not a GSM one; the exception is swallowed and
                     // the previous lac, first -1, is returned.
-                    lac = ((GsmCellLocation)((TelephonyManager)paramContext
-                            .getSystemService("phone")).getCellLocation()).getLac();
+                    lac = ((GsmCellLocation)((TelephonyManager)context
+                            .getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation()).getLac();
                 }
                 return lac;
 
             }
-            lac = ((GsmCellLocation)((TelephonyManager)paramContext
-                    .getSystemService("phone")).getCellLocation()).getLac();
-        } catch (Exception localException) {
+            lac = ((GsmCellLocation)((TelephonyManager)context
+                    .getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation()).getLac();
+        } catch (Exception ignored) {
         }
         return lac;
     }
@@ -324,19 +324,19 @@ public class DeviceInfo {
         return "";
     }
 
-    public static String getMacAddress(Context paramContext) {
+    public static String getMacAddress(Context context) {
         // Cached like the IMEI: read once, and the placeholder stands for "not known yet".
         if (macAddress.equals(MAC_PLACEHOLDER)) {
             try {
                 WifiManager wifiManager =
-                        (WifiManager) paramContext.getSystemService(Context.WIFI_SERVICE);
+                        (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
                 if (wifiInfo.getMacAddress() != null) {
                     macAddress = wifiInfo.getMacAddress();
                 }
 
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
 
             }
             if (TextUtils.isEmpty(macAddress)) {

@@ -69,8 +69,8 @@ public final class ViewUtils {
         }
     }
 
-    public static void assertMainThread(Context paramContext) {
-        if (Thread.currentThread() != paramContext.getMainLooper().getThread()) {
+    public static void assertMainThread(Context context) {
+        if (Thread.currentThread() != context.getMainLooper().getThread()) {
             // Thrown when the caller is not on the main thread; the message text does not match
             // that condition.
             throw new AssertionError("UnExpected main thread!!!");
@@ -99,8 +99,8 @@ public final class ViewUtils {
         ((TextView) view.findViewById(id)).setText(resid);
     }
 
-    public static void setTextById(View rootView, int id, String nText) {
-        ((TextView) rootView.findViewById(id)).setText(nText);
+    public static void setTextById(View rootView, int id, String text) {
+        ((TextView) rootView.findViewById(id)).setText(text);
     }
 
     public static void setVisibilityIfChanged(View view, int visibility) {
