@@ -1,9 +1,7 @@
 package app.prefs
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.os.Bundle
 import data.PreferencesHelper
 import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.log.AppLog
@@ -21,7 +19,7 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
     private var cachedImei : String? =null
 
     init {
-        AppLog.logVerbose("Discount", "AppPreferencesHelper 创建 ")
+        AppLog.logVerbose(AppLog.discountTag, "AppPreferencesHelper 创建 ")
         // MMKV must be initialized with a context before defaultMMKV() can be used.
         MMKV.initialize(context)
         mmkv = MMKV.defaultMMKV()
@@ -114,9 +112,9 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
         // The MD5 of the stored IMEI is cached after the first hit; while no usable IMEI is
         // stored, every call reads storage again and returns null.
         if(cachedImei == null){
-            val rawIemi = mmkv.getString(IMEI_KEY, null)
-            if (rawIemi != null && rawIemi.isNotEmpty() && !rawIemi.isBlank()) {
-                cachedImei = Md5Utils.md5(rawIemi)
+            val rawImei = mmkv.getString(IMEI_KEY, null)
+            if (rawImei != null && rawImei.isNotEmpty() && !rawImei.isBlank()) {
+                cachedImei = Md5Utils.md5(rawImei)
             }
         }
         return cachedImei
@@ -240,15 +238,12 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
 
     override fun getChannel(): String {
         var metaData: String? = null
-        val bundle: Bundle
-        var appInfo: ApplicationInfo? = null
         try {
-            appInfo = context.packageManager
+            val appInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             // Missing metadata throws here and is caught, so callers fall back to "common" instead
             // of crashing.
-            bundle = appInfo.metaData
-            metaData = bundle.getString("UMENG_CHANNEL")
+            metaData = appInfo.metaData.getString("UMENG_CHANNEL")
         } catch (e: Exception) {
             e.printStackTrace()
             return "common"

@@ -39,7 +39,7 @@ object AppModule {
         }
     
     private fun logNetwork(message: String) {
-        AppLog.logVerbose("Network", message)
+        AppLog.logVerbose(AppLog.networkTag, message)
     }
     
     @Singleton

@@ -13,7 +13,7 @@ suspend fun <T> safeApiCall(block: suspend () -> ApiResponse<T>): ApiResponse<T>
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        AppLog.logVerbose("Network", "request failed: $e")
+        AppLog.logVerbose(AppLog.networkTag, "request failed: $e")
         ApiResponse.error(e.message ?: e.toString())
     }
 }
@@ -27,7 +27,7 @@ suspend fun <T> runCatchingLog(block: suspend () -> T): T? {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        AppLog.logVerbose("Network", "request failed: $e")
+        AppLog.logVerbose(AppLog.networkTag, "request failed: $e")
         null
     }
 }
