@@ -13,10 +13,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the singleton ApiService from the OkHttp client qualified as AppOkHttpClient.
+ * Builds the singleton ApiService from the OkHttp client qualified as ApiHttpClient.
  */
 @DaggerGenerated
-@QualifierMetadata("com.ixvirex.hotshopping.di.AppModule.AppOkHttpClient")
+@QualifierMetadata("com.ixvirex.hotshopping.di.AppModule.ApiHttpClient")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ApiServiceFactory implements Factory<ApiService> {
     private final Provider<OkHttpClient> okHttpClientProvider;

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
  * Builds the app's main OkHttp client from the application context and stored preferences.
  */
 @DaggerGenerated
-@QualifierMetadata({"com.ixvirex.hotshopping.di.AppModule.AppOkHttpClient", "dagger.hilt.android.qualifiers.ApplicationContext"})
+@QualifierMetadata({"com.ixvirex.hotshopping.di.AppModule.ApiHttpClient", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @ScopeMetadata("javax.inject.Singleton")
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final Provider<Context> contextProvider;

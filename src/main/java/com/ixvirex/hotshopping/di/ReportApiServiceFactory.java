@@ -13,11 +13,11 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the report API from the separately qualified ReportOkHttpClient, keeping reporting
+ * Builds the report API from the separately qualified ReportHttpClient, keeping reporting
  * traffic off the main client.
  */
 @DaggerGenerated
-@QualifierMetadata("com.ixvirex.hotshopping.di.AppModule.ReportOkHttpClient")
+@QualifierMetadata("com.ixvirex.hotshopping.di.AppModule.ReportHttpClient")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ReportApiServiceFactory implements Factory<RemoteApi> {
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -38,7 +38,7 @@ public final class ReportApiServiceFactory implements Factory<RemoteApi> {
 
     @Override
     public RemoteApi get() {
-        // The injected client must carry the ReportOkHttpClient qualifier, not the app client.
+        // The injected client must carry the ReportHttpClient qualifier, not the app client.
         return provideReportApiService(okHttpClientProvider.get());
     }
 }

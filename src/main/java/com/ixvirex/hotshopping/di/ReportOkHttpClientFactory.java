@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  * preferences.
  */
 @DaggerGenerated
-@QualifierMetadata({"com.ixvirex.hotshopping.di.AppModule.ReportOkHttpClient", "dagger.hilt.android.qualifiers.ApplicationContext"})
+@QualifierMetadata({"com.ixvirex.hotshopping.di.AppModule.ReportHttpClient", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @ScopeMetadata("javax.inject.Singleton")
 public final class ReportOkHttpClientFactory implements Factory<OkHttpClient> {
     private final Provider<Context> contextProvider;
