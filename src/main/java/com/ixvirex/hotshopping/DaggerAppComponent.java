@@ -245,8 +245,8 @@ public final class DaggerAppComponent extends HiltModules.SingletonComponent {
     }
 
     @Deprecated
-    public Builder repositoryModule(AppModule.RepositoryModule tasksRepositoryModule) {
-      Preconditions.checkNotNull(tasksRepositoryModule);
+    public Builder repositoryModule(AppModule.RepositoryModule repositoryModule) {
+      Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
