@@ -9,8 +9,8 @@ import com.ixvirex.hotshopping.data.source.remote.request.PraiseBodyReq
 import okhttp3.RequestBody
 
 /**
- * The app's one data entry point: the stored settings plus the shop and report calls. Several
- * callers use their own names for a stored value; those names read and write the same value.
+ * The app's one data entry point: the stored settings plus the shop and report calls. The
+ * device-value getters are the callers' own names for stored device values.
  */
 interface DataManager : PreferencesHelper {
 
@@ -18,31 +18,6 @@ interface DataManager : PreferencesHelper {
 
     /** Counts this start of the app. */
     fun recordLaunch()
-
-    /** The time (ms) the phone permission was last asked for, 0 when never; = getPermission(). */
-    fun getPhonePermissionRequestTime(): Long
-
-    fun setPhonePermissionRequestTime(time: Long)
-
-    /** The stored Android id; = getUuid(). */
-    fun getDeviceId(): String?
-
-    fun setDeviceId(id: String)
-
-    /** The OS label; = getSystemName(). */
-    fun getOsLabel(): String?
-
-    fun setOsLabel(label: String)
-
-    /** Auto-update switch; all three = setAutoUpdateOpen()/isAutoUpdateOpen(). */
-    fun setAutoUpdate(enabled: Boolean)
-
-    fun saveAutoUpdate(enabled: Boolean)
-
-    fun isAutoUpdateEnabled(): Boolean
-
-    /** Saves the video auto-play mode; = setPlayAutoMode(). */
-    fun saveMode(mode: String)
 
     /** Local device values shown before the server answers. */
     fun getCpuCoreCount(): Int
@@ -65,11 +40,7 @@ interface DataManager : PreferencesHelper {
 
     suspend fun fetchDeviceInfo(customerNo: String, channelNo: String, customerBr: String): ApiResponse<DeviceInfoDto>
 
-    suspend fun getDeviceInfo(customerNo: String, channelNo: String, customerBr: String): ApiResponse<DeviceInfoDto>
-
     suspend fun postPraise(req: PraiseBodyReq): ApiResponse<Any>
-
-    suspend fun praiseComment(req: PraiseBodyReq): ApiResponse<Any>
 
     suspend fun report(body: RequestBody): ApiResponse<Any>
 }

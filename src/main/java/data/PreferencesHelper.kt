@@ -21,9 +21,10 @@ interface PreferencesHelper {
 
     fun isNotifyMobileData(): Boolean
 
-    fun setPermission(permission: Long)
+    fun setPhonePermissionRequestTime(time: Long)
 
-    fun getPermission(): Long
+    /** The time (ms) the phone permission was last asked for, 0 when never. */
+    fun getPhonePermissionRequestTime(): Long
 
     fun setImei(imei: String)
 

@@ -38,26 +38,6 @@ class DataManagerImpl(
         if (debug) AppLog.logDebug("DataManager", "launch %d", launchCount)
     }
 
-    override fun getPhonePermissionRequestTime(): Long = getPermission()
-
-    override fun setPhonePermissionRequestTime(time: Long) = setPermission(time)
-
-    override fun getDeviceId(): String? = getUuid()
-
-    override fun setDeviceId(id: String) = setUuid(id)
-
-    override fun getOsLabel(): String? = getSystemName()
-
-    override fun setOsLabel(label: String) = setSystemName(label)
-
-    override fun setAutoUpdate(enabled: Boolean) = setAutoUpdateOpen(enabled)
-
-    override fun saveAutoUpdate(enabled: Boolean) = setAutoUpdateOpen(enabled)
-
-    override fun isAutoUpdateEnabled(): Boolean = isAutoUpdateOpen()
-
-    override fun saveMode(mode: String) = setPlayAutoMode(mode)
-
     override fun getCpuCoreCount(): Int = getDeviceCpu()
 
     override fun getSocSerial(): String? = getDeviceRam()
@@ -81,13 +61,8 @@ class DataManagerImpl(
     override suspend fun fetchDeviceInfo(customerNo: String, channelNo: String, customerBr: String): ApiResponse<DeviceInfoDto> =
         withContext(ioDispatcher) { apiService.getDeviceInfo(customerNo, channelNo, customerBr) }
 
-    override suspend fun getDeviceInfo(customerNo: String, channelNo: String, customerBr: String): ApiResponse<DeviceInfoDto> =
-        fetchDeviceInfo(customerNo, channelNo, customerBr)
-
     override suspend fun postPraise(req: PraiseBodyReq): ApiResponse<Any> =
         withContext(ioDispatcher) { apiService.praise(req) }
-
-    override suspend fun praiseComment(req: PraiseBodyReq): ApiResponse<Any> = postPraise(req)
 
     override suspend fun report(body: RequestBody): ApiResponse<Any> =
         withContext(ioDispatcher) { reportApiService.report(body) }

@@ -93,11 +93,11 @@ class AppPreferencesHelper(@AppContext val context: Context) : PreferencesHelper
         return mmkv.getBoolean(NOTIFY_MOBILE_DATA_KEY, true)
     }
 
-    override fun setPermission(permission: Long) {
-        mmkv.putLong(PERMISSION_KEY, permission)
+    override fun setPhonePermissionRequestTime(time: Long) {
+        mmkv.putLong(PERMISSION_KEY, time)
     }
 
-    override fun getPermission(): Long {
+    override fun getPhonePermissionRequestTime(): Long {
         return mmkv.getLong(PERMISSION_KEY, 0L)
     }
 

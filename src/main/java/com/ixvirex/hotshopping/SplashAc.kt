@@ -156,7 +156,7 @@ class SplashAc : InjectableActivity(), CancelAdapt {
         binding.tvAgree.setOnClickListener {
             Analytics.onEvent("AgreePrivacy")
             dataManager.setPrivacyAgreed()
-            dataManager.setAutoUpdate(binding.cbAutoUpdate.isChecked)
+            dataManager.setAutoUpdateOpen(binding.cbAutoUpdate.isChecked)
             AppInitializer.init(application, dataManager)
             // Permission is asked right after consent and init; when no dialog appears, the flow
             // continues here with the network check on.
@@ -324,14 +324,14 @@ class SplashAc : InjectableActivity(), CancelAdapt {
     private fun onPermissionResult(checkNetwork: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
         // 将设备标识符保存在本地
         if (grantedList.contains(Manifest.permission.READ_PHONE_STATE)) {
-            val androidId = dataManager.getDeviceId()
+            val androidId = dataManager.getUuid()
             // An ID already stored is kept; DeviceInfo is only asked when none was saved, and a
             // null result leaves the field empty.
             if (androidId.isNullOrEmpty()) {
                 // 之前未获取到设备标识，尝试获取
                 val androidId = DeviceInfo.getDeviceId()
                 if (androidId != null) {
-                    dataManager.setDeviceId(androidId)
+                    dataManager.setUuid(androidId)
                 }
             }
         }

@@ -88,7 +88,7 @@ class DataManagerImplTest {
         assertEquals(3L, shop.comment("5004")!!["praiseNum"].asLong)
         val seen = dm.fetchComments("1001", 1, "1").data!!.list.first { it.id == "5004" }
         assertEquals(true, seen.hasPraise)
-        dm.praiseComment(PraiseBodyReq(5004, 1, 2))
+        dm.postPraise(PraiseBodyReq(5004, 1, 2))
         assertEquals(2L, shop.comment("5004")!!["praiseNum"].asLong)
         assertFalse(shop.comment("5004")!!["hasPraise"].asBoolean)
     }

@@ -38,7 +38,7 @@ class AboutViewModel @Inject constructor(
     /**
      * Read on every access, so each loadSettings picks up the current saved value.
      */
-    private val isAutoUpdate: Boolean get() = dataManager.isAutoUpdateEnabled()
+    private val isAutoUpdate: Boolean get() = dataManager.isAutoUpdateOpen()
 
     fun loadSettings() {
         val list = mutableListOf<AboutItem>()
@@ -66,7 +66,7 @@ class AboutViewModel @Inject constructor(
      * The setting is saved first, so it is kept even when no list has been loaded yet.
      */
     fun setAutoUpdate(enabled: Boolean) {
-        dataManager.saveAutoUpdate(enabled)
+        dataManager.setAutoUpdateOpen(enabled)
         val cur = _items.value ?: return
         // The same list instance is mutated and posted again; observers still get notified because
         // setting value always dispatches.

@@ -57,6 +57,6 @@ class SettingsViewModel @Inject constructor(dataManager: DataManager, private va
     }
 
     fun saveMode(mode: String) {
-        dataManager.saveMode(mode)
+        dataManager.setPlayAutoMode(mode)
     }
 }

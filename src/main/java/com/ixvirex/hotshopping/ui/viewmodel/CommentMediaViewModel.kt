@@ -33,7 +33,7 @@ class CommentMediaViewModel @Inject constructor(
         return liveData {
             // The String id goes through toLong(), which throws on text that is not a number.
             val res = safeApiCall {
-                dataManager.praiseComment(
+                dataManager.postPraise(
                     PraiseBodyReq(commentId.toLong(), 1, type)
                 )
             }

@@ -83,7 +83,7 @@ class GoodsDetailViewModel @Inject constructor(
                 return@launch
             }
             val res = safeApiCall {
-                dataManager.getDeviceInfo(customerNo, channelNo, customerBr)
+                dataManager.fetchDeviceInfo(customerNo, channelNo, customerBr)
             }
             // On failure nothing is emitted, so the earlier local-only value stays current.
             if (res.isSuccess()) {

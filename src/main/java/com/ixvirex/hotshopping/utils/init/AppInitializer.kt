@@ -123,8 +123,8 @@ object AppInitializer {
 
             // The OS label is read from the system property only while none is stored, so it is
             // fetched once and then kept.
-            if (dataManager.getOsLabel() == null) {
-                dataManager.setOsLabel(
+            if (dataManager.getSystemName() == null) {
+                dataManager.setSystemName(
                     DeviceInfo.getSystemProperty(
                         application,
                         "ro.build.freemeos_label"

@@ -145,9 +145,9 @@ class SettingsScreensTest {
 
         row(about, 0).performClick()
         assertEquals("https://policy.example/protocols/app/user_agreement.html", shadowOf(app).nextStartedActivity.getStringExtra("web_url"))
-        val wanted = !app.dataManager.isAutoUpdateEnabled()
+        val wanted = !app.dataManager.isAutoUpdateOpen()
         row(about, 6).performClick()
-        assertEquals(wanted, app.dataManager.isAutoUpdateEnabled())
+        assertEquals(wanted, app.dataManager.isAutoUpdateOpen())
         assertEquals(wanted, row(about, 6).findViewById<CheckBox>(R.id.cb_switch).isChecked)
         // The title bar's back closes the screen.
         DataBindingUtil.findBinding<FragmentMineBinding>(about.findViewById(R.id.recycle1))!!.header.back.performClick()
