@@ -10,7 +10,7 @@ import app.databinding.GoodsMediaBinding as ActivityGoodsMainMediaLayoutBinding
 import com.ixvirex.hotshopping.extension.debounceClick
 import com.ixvirex.hotshopping.extension.setStatusBarStyle
 import dagger.hilt.android.AndroidEntryPoint
-import media.ComboVideoFragment
+import goods.media.ImageFragment
 import goods.media.VideoFragment
 
 @AndroidEntryPoint
@@ -58,7 +58,7 @@ class GoodsMainMediaActivity : GoodsMainMediaBaseActivity() {
 
 
             dto.comboVideoCover?.let { videoCover ->
-                val fragment = ComboVideoFragment.newInstance(videoCover)
+                val fragment = ImageFragment.newInstance(videoCover)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.goodsMediaContainer, fragment, fragment::class.java.name)
                     .commit()

@@ -15,7 +15,7 @@ import com.tallalix.oaid.OaidHelper
 import com.tallalix.updateself.update.UpdateMonitor
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.bugly.crashreport.CrashReport
-import analytics.AnalyticsHelper
+import analytics.Analytics
 import app.log.AppLog
 import data.DataManager
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ object AppInitializer {
             "YOUR_FEEDBACK_APP_KEY",
             "YOUR_FEEDBACK_APP_SECRET"
         )
-        AnalyticsHelper.init(application, channel)
+        Analytics.init(application, channel)
 
         UpdateMonitor.UpdateMonitorBuilder.create(application)
             .setApplication(application)
@@ -66,7 +66,7 @@ object AppInitializer {
      * Only the deferred analytics step runs here, using the same channel lookup as init.
      */
     fun initDeferred(application: Application, dataManager: DataManager?) {
-        AnalyticsHelper.initDeferred(application, dataManager?.getChannel())
+        Analytics.initDeferred(application, dataManager?.getChannel())
     }
 
     private fun initCrashReport(application: Application) {
